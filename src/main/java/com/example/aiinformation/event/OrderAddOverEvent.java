@@ -1,0 +1,8 @@
+package com.example.aiinformation.event;
+
+/**
+ *
+ * 购买成功，刷新我的界面
+ */
+public class OrderAddOverEvent {
+}

@@ -1,0 +1,4 @@
+package com.example.aiinformation.guangbo;
+
+public class BookVerBroadcastReceiver {
+}

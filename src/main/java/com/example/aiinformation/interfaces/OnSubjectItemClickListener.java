@@ -1,0 +1,8 @@
+package com.example.aiinformation.interfaces;
+
+import com.example.aiinformation.event.AiSubjectInforEvent;
+
+public interface OnSubjectItemClickListener {
+
+	void onSubjectItemClick(AiSubjectInforEvent ms);
+}
