@@ -46,7 +46,7 @@ import com.example.aiinformation.aliyunplayer.bean.ShareBean;
 import com.example.aiinformation.aliyunplayer.bean.UpDataHistory;
 import com.example.aiinformation.aliyunplayer.bean.UpDataOrderBean;
 import com.example.aiinformation.aliyunplayer.event.JiHuoEvent;
-import com.example.aiinformation.aliyunplayer.event.OrderPayOkEvent;
+import com.example.aiinformation.event.OrderPayOkEvent;
 import com.example.aiinformation.aliyunplayer.event.PayOkEvent;
 import com.example.aiinformation.aliyunplayer.event.PlayEvent;
 import com.example.aiinformation.aliyunplayer.event.PlayInForEvent;

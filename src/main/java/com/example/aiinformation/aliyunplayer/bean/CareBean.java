@@ -1,0 +1,5 @@
+package com.example.aiinformation.aliyunplayer.bean;
+
+/** Answer to a follow request (MyAPI.getGZ). */
+public class CareBean {
+}

@@ -1,0 +1,17 @@
+package com.example.aiinformation.aliyunplayer.bean;
+
+/**
+ * Answer that carries only a code and a message.
+ */
+public class ErrorResponse {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

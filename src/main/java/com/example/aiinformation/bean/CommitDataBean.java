@@ -1,0 +1,5 @@
+package com.example.aiinformation.bean;
+
+/** A message from the PK socket after an answer was submitted (CommitService). */
+public class CommitDataBean {
+}

@@ -1,0 +1,5 @@
+package com.example.aiinformation.bean;
+
+/** Course categories (MyAPI.getCourseData). */
+public class CourseTabBean {
+}

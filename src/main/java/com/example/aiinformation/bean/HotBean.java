@@ -1,0 +1,17 @@
+package com.example.aiinformation.bean;
+
+/** An entry of the AI home's shortcut row: an icon and its label. */
+public class HotBean {
+
+    private int icon;
+    private String content;
+
+    public HotBean(int icon, String content) {
+        this.icon = icon;
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,5 @@
+package com.example.aiinformation.bean;
+
+/** Answer to MyAPI.getFreeData. */
+public class MoreDataFreeBean {
+}

@@ -1,0 +1,5 @@
+package com.example.aiinformation.bean;
+
+/** The user's account data (MyAPI.myAccountData). */
+public class MyAccountBean {
+}

@@ -1,0 +1,34 @@
+package com.example.aiinformation.bean;
+
+import java.util.List;
+
+/** A page of courses of a category (MyAPI.getCourseList). */
+public class MyCourseTabBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int pageCount;
+        private List<ReturnVideoBean> returnVideo;
+
+        public int getPageCount() {
+            return pageCount;
+        }
+
+        public List<ReturnVideoBean> getReturnVideo() {
+            return returnVideo;
+        }
+
+        public static class ReturnVideoBean {
+            private String course_id;
+
+            public String getCourse_id() {
+                return course_id;
+            }
+        }
+    }
+}

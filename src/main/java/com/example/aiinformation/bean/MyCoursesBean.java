@@ -1,0 +1,5 @@
+package com.example.aiinformation.bean;
+
+/** The user's course table (MyAPI.getMyCourse). */
+public class MyCoursesBean {
+}

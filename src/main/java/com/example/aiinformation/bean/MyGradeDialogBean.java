@@ -1,0 +1,11 @@
+package com.example.aiinformation.bean;
+
+/** A grade label offered by MyGradeDialog. */
+public class MyGradeDialogBean {
+
+    private String name;
+
+    public MyGradeDialogBean(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,51 @@
+package com.example.aiinformation.bean;
+
+import java.util.List;
+
+/** The "findPkUser" message that MyPkService sends over the PK socket. */
+public class MyPKServiceBean {
+
+    private String action;
+    private String controller;
+    private List<ParamsBean> params;
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public void setController(String controller) {
+        this.controller = controller;
+    }
+
+    public void setParams(List<ParamsBean> params) {
+        this.params = params;
+    }
+
+    public static class ParamsBean {
+        private String grade_id;
+        private String score;
+        private String user_id;
+        private String profile_picture;
+        private String nickname;
+
+        public void setGrade_id(String grade_id) {
+            this.grade_id = grade_id;
+        }
+
+        public void setScore(String score) {
+            this.score = score;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+
+        public void setProfile_picture(String profile_picture) {
+            this.profile_picture = profile_picture;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.example.aiinformation.bean;
+
+import java.util.List;
+
+/** Answer to VipAPI.noteslist: the user's notes. */
+public class NotesListBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int n_id;
+
+        public int getN_id() {
+            return n_id;
+        }
+    }
+}

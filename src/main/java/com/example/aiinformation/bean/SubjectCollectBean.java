@@ -1,0 +1,21 @@
+package com.example.aiinformation.bean;
+
+import java.util.List;
+
+/** Answer to the collected-questions list. */
+public class SubjectCollectBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+    }
+}
