@@ -3,12 +3,18 @@ package com.example.aiinformation;
 import android.os.Looper;
 
 import com.example.aiinformation.api.BaseSubscriber;
+import com.example.aiinformation.api.MyAPI;
+import com.example.aiinformation.api.RetrofitFactory;
+import com.example.aiinformation.app.App;
+import com.example.aiinformation.bean.RegisterBean;
+import com.example.aiinformation.utils.ShareUtils;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import stubserver.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +60,15 @@ public final class Calls {
         if (error.get() instanceof RuntimeException) throw (RuntimeException) error.get();
         if (error.get() != null) throw new AssertionError(error.get());
         return answer.get();
+    }
+
+    /** Logs phone in as AuthCodeActivity does (the code from the stand-in's SMS gateway), keeping token and user_id. */
+    public static RegisterBean login(String phone) {
+        MyAPI api = RetrofitFactory.getInstance().create(MyAPI.class);
+        await(api.getSmsCode(phone));
+        RegisterBean login = await(api.toRegister(StandInServer.lastSmsCode(phone), phone));
+        ShareUtils.putString(App.getContext(), "token", login.getData().getUser_token());
+        ShareUtils.putInt(App.getContext(), "user_id", Integer.parseInt(login.getData().getUser_id()));
+        return login;
     }
 }
