@@ -2,8 +2,8 @@
  * Stand-in for the app's servers: the two sockets. ws://ws.socket-host.example pairs two players who ask for a duel
  * (findPkUser) in the same grade and sends each the start message the app reads (raw "开始做题", data.groupname,
  * data.profile_picture of the opponent); it also takes the duel's answers (submitQuestion) and the video progress
- * reports (duration). wss://ws.quizapp.example gives an invite group name (getGropuName, "获取成功") and records
- * the WeChat invite (wechatUser).
+ * reports (duration) and tells the in-duel clock (timeTisk). wss://ws.quizapp.example gives an invite group name
+ * (getGropuName, "获取成功") and records the WeChat invite (wechatUser).
  */
 package stubserver;
 
@@ -11,8 +11,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Response;
@@ -121,6 +123,22 @@ final class Sockets extends WebSocketListener {
                 g.lastAnswer.put(user.id, System.currentTimeMillis());
                 send(socket, m("code", 1, "msg", "提交成功", "data", m("groupname", g.name, "user_id", user.id,
                         "right_question", a[0], "answered", a[1])));
+                break;
+            }
+            case "timeTisk": {
+                // The in-duel clock (MyPkQuestionService): the seconds since the group formed and each side's answers.
+                PkGroup g = st.pkGroups.get(s(params, "groupname"));
+                if (g == null || user == null || !g.players.contains(user)) {
+                    send(socket, m("code", 405, "msg", "对局不存在"));
+                    return;
+                }
+                List<Object> sides = new ArrayList<>();
+                for (User p : g.players) {
+                    int[] a = g.answers.getOrDefault(p.id, new int[2]);
+                    sides.add(m("user_id", p.id, "right_question", a[0], "answered", a[1]));
+                }
+                send(socket, m("code", 1, "msg", "获取成功", "data", m("groupname", g.name, "all_question", s(params, "all_question"),
+                        "time", (System.currentTimeMillis() - g.formed) / 1000, "players", sides)));
                 break;
             }
             case "duration": {

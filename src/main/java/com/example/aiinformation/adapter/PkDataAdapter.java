@@ -46,6 +46,8 @@ public class PkDataAdapter extends RecyclerAdapter<PkDataBean.DataBean> {
             try {
                 // The first three positions show an icon and every later one shows its 1-based
                 // rank as text, so position 3 shows "4".
+                iv_top.setVisibility(View.VISIBLE);
+                number.setVisibility(View.GONE);
                 if (getAdapterPosition() == 0) {
                     Glide.with(iv_top.getContext()).load(R.mipmap.icon_one).into(iv_top);
                 } else if (getAdapterPosition() == 1) {
@@ -53,8 +55,6 @@ public class PkDataAdapter extends RecyclerAdapter<PkDataBean.DataBean> {
                 } else if (getAdapterPosition() == 2) {
                     Glide.with(iv_top.getContext()).load(R.mipmap.icon_three).into(iv_top);
                 } else {
-                    // Views are reused, so a row bound here keeps iv_top hidden, and number
-                    // visible, if it is later rebound at positions 0 to 2.
                     iv_top.setVisibility(View.GONE);
                     number.setVisibility(View.VISIBLE);
                     number.setText(String.valueOf(getAdapterPosition() + 1));

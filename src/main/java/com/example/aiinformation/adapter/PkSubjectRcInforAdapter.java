@@ -61,10 +61,11 @@ public class PkSubjectRcInforAdapter extends RecyclerAdapter<SubjectInforBean.Da
         }
 
         /**
-         * Stars are only made visible, never hidden, so a reused row can show more stars than its
-         * value; values above 5 show none.
+         * All stars are hidden first, then as many as the value are shown; values above 5 show none.
          */
         public void start(int start) {
+            // 先隐藏全部星星，复用的行不留上一行的星星
+            for (ImageView star : new ImageView[]{start1, start2, start3, start4, start5}) star.setVisibility(View.GONE);
             switch (start) {
                 case 0:
                     break;

@@ -78,10 +78,12 @@ public class SubjectChildItemAdapter extends RecyclerAdapter<SubjectInforBean.Da
         }
         /**
          * Maps the star count to visibility. A value of 0 shows the noTi view instead. Values 1–5
-         * hide noTi and make that many stars visible, counting from start1. Any other value
-         * changes nothing.
+         * hide noTi and make that many stars visible, counting from start1. Stars are hidden first,
+         * so any other value shows none and leaves noTi as it was.
          */
         public void start(int start){
+            // 先隐藏全部星星，复用的行不留上一行的星星
+            for (ImageView star : new ImageView[]{start1, start2, start3, start4, start5}) star.setVisibility(View.GONE);
             switch (start){
                 case 0:
                     noTi.setVisibility(View.VISIBLE);

@@ -157,10 +157,12 @@ public class SubjectItemAdapter extends RecyclerAdapter<SubjectInforBean.DataBea
             start(bean.getStart());
         }
         /**
-         * A count of 0 shows noTi. Counts 1–5 hide it and show that many stars from start1. Other
-         * values leave all views as they were.
+         * A count of 0 shows noTi. Counts 1–5 hide it and show that many stars from start1. Stars
+         * are hidden first; other values leave noTi as it was.
          */
         public void start(int start){
+            // 先隐藏全部星星，复用的行不留上一行的星星
+            for (ImageView star : new ImageView[]{start1, start2, start3, start4, start5}) star.setVisibility(View.GONE);
             switch (start){
                 case 0:
                     noTi.setVisibility(View.VISIBLE);

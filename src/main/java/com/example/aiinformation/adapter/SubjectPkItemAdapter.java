@@ -130,10 +130,12 @@ public class SubjectPkItemAdapter extends RecyclerAdapter<SubjectInforBean.DataB
             start(bean.getStart());
         }
         /**
-         * A count of 0 and values outside 1–5 change nothing. Counts 1–5 make that many stars
-         * visible, starting from start1.
+         * All stars are hidden first. Counts 1–5 make that many stars visible, starting from
+         * start1.
          */
         public void start(int start){
+            // 先隐藏全部星星，复用的行不留上一行的星星
+            for (ImageView star : new ImageView[]{start1, start2, start3, start4, start5}) star.setVisibility(View.GONE);
             switch (start){
                 case 0:
                     //未做题

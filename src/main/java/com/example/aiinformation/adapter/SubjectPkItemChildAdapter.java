@@ -56,10 +56,11 @@ public class SubjectPkItemChildAdapter extends RecyclerAdapter<SubjectInforBean.
             start(bean.getStart());
         }
         /**
-         * Counts 1–5 reveal start1 up to that star. 0 and any other value leave visibility
-         * untouched.
+         * All stars are hidden first. Counts 1–5 reveal start1 up to that star.
          */
         public void start(int start){
+            // 先隐藏全部星星，复用的行不留上一行的星星
+            for (ImageView star : new ImageView[]{start1, start2, start3, start4, start5}) star.setVisibility(View.GONE);
             switch (start){
                 case 0:
                     //未做题

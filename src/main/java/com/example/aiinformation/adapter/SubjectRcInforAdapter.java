@@ -68,8 +68,7 @@ public class SubjectRcInforAdapter extends RecyclerAdapter<SubjectInforBean.Data
             noTi=itemView.findViewById(R.id.noTi);
         }
         /**
-         * All views are reset on every bind except the stars. They are only ever made visible
-         * here, so their reset is left to the layout and to start().
+         * All views are reset on every bind; start() hides the stars before showing them.
          */
         @Override
         protected void onBind(SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanXX node) {
@@ -98,10 +97,11 @@ public class SubjectRcInforAdapter extends RecyclerAdapter<SubjectInforBean.Data
 
         /**
          * Start values 1 to 5 show that many stars, counting from the first. A value of 0 shows
-         * noTi instead. Other values change nothing. Stars are never hidden here, so a recycled
-         * view can keep stars from an earlier row.
+         * noTi instead. All stars are hidden first, so other values show none.
          */
         public void start(int start) {
+            // 先隐藏全部星星，复用的行不留上一行的星星
+            for (ImageView star : new ImageView[]{start1, start2, start3, start4, start5}) star.setVisibility(View.GONE);
             switch (start) {
                 case 0:
                     noTi.setVisibility(View.VISIBLE);

@@ -61,10 +61,10 @@ public class TeacherListAdapter extends RecyclerAdapter<TeacherHomeFragmentBean.
             infor.setText(returnVideoBean.getLesson_num() + " 讲/ " + returnVideoBean.getPv() + "播放");
 
             // vip_free is compared as a string. A null value throws NullPointerException. Values
-            // other than "1" or "0" leave both views as they were, and "1" does not hide iv_vip2.
-            // A recycled view can therefore keep an old price.
+            // other than "1" or "0" leave both views as they were.
             if (returnVideoBean.getVip_free().equals("1")) {
                 isvip.setVisibility(View.VISIBLE);
+                iv_vip2.setVisibility(View.GONE);
             } else if (returnVideoBean.getVip_free().equals("0")) {
                 isvip.setVisibility(View.GONE);//不是VIP
                 iv_vip2.setVisibility(View.VISIBLE);//显示价格

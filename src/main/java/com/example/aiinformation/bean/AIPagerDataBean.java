@@ -14,6 +14,7 @@ public class AIPagerDataBean {
     public static class DataBean {
         private int subject_id;
         private String name;
+        private String logo;
 
         public int getSubject_id() {
             return subject_id;
@@ -21,6 +22,10 @@ public class AIPagerDataBean {
 
         public String getName() {
             return name;
+        }
+
+        public String getLogo() {
+            return logo;
         }
     }
 }

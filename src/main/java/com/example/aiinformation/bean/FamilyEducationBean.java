@@ -41,6 +41,7 @@ public class FamilyEducationBean {
         public static class BannerBean {
             private int action_type;
             private String action_target;
+            private String image_url;
 
             public int getAction_type() {
                 return action_type;
@@ -48,6 +49,10 @@ public class FamilyEducationBean {
 
             public String getAction_target() {
                 return action_target;
+            }
+
+            public String getImage_url() {
+                return image_url;
             }
         }
 
@@ -67,6 +72,8 @@ public class FamilyEducationBean {
         public static class FreeBean {
             private int action_type;
             private String action_target;
+            private String cover;
+            private String course_name;
 
             public int getAction_type() {
                 return action_type;
@@ -74,12 +81,22 @@ public class FamilyEducationBean {
 
             public String getAction_target() {
                 return action_target;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+
+            public String getCourse_name() {
+                return course_name;
             }
         }
 
         public static class WeekBean {
             private int action_type;
             private String action_target;
+            private String cover;
+            private String course_name;
 
             public int getAction_type() {
                 return action_type;
@@ -87,6 +104,14 @@ public class FamilyEducationBean {
 
             public String getAction_target() {
                 return action_target;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+
+            public String getCourse_name() {
+                return course_name;
             }
         }
 

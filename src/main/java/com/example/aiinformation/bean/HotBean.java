@@ -11,6 +11,10 @@ public class HotBean {
         this.content = content;
     }
 
+    public int getIcon() {
+        return icon;
+    }
+
     public String getContent() {
         return content;
     }

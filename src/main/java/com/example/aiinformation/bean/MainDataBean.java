@@ -125,9 +125,19 @@ public class MainDataBean {
 
         public static class ReportBean {
             private String url;
+            private String title;
+            private String create_date;
 
             public String getUrl() {
                 return url;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getCreate_date() {
+                return create_date;
             }
         }
     }

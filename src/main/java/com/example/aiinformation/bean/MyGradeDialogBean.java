@@ -8,4 +8,8 @@ public class MyGradeDialogBean {
     public MyGradeDialogBean(String name) {
         this.name = name;
     }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -25,9 +25,14 @@ public class MyVideoMoreBean {
 
         public static class KnowledgeVideoBeanX {
             private KnowledgeVideoBean knowledge_video;
+            private String knowledgeName;
 
             public KnowledgeVideoBean getKnowledge_video() {
                 return knowledge_video;
+            }
+
+            public String getKnowledgeName() {
+                return knowledgeName;
             }
 
             public static class KnowledgeVideoBean {

@@ -13,9 +13,19 @@ public class NotesListBean {
 
     public static class DataBean {
         private int n_id;
+        private String content;
+        private String create_date;
 
         public int getN_id() {
             return n_id;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreate_date() {
+            return create_date;
         }
     }
 }

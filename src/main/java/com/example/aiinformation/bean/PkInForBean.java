@@ -8,4 +8,8 @@ public class PkInForBean {
     public PkInForBean(String name) {
         this.name = name;
     }
+
+    public String getName() {
+        return name;
+    }
 }

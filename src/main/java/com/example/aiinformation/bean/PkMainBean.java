@@ -102,9 +102,14 @@ public class PkMainBean {
 
         public static class DdsInfoBean {
             private UserBean user;
+            private String dan;
 
             public UserBean getUser() {
                 return user;
+            }
+
+            public String getDan() {
+                return dan;
             }
 
             public static class UserBean {

@@ -13,9 +13,19 @@ public class SubjectCollectBean {
 
     public static class DataBean {
         private int id;
+        private String qtype;
+        private String title;
 
         public int getId() {
             return id;
+        }
+
+        public String getQtype() {
+            return qtype;
+        }
+
+        public String getTitle() {
+            return title;
         }
     }
 }

@@ -12,5 +12,16 @@ public class TxListBean {
     }
 
     public static class DataBean {
+        private String money;
+        private String create_date;
+
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getCreate_date() {
+            return create_date;
+        }
     }
 }

@@ -100,6 +100,9 @@ public class XueNeangBean {
         public static class TeacherBean {
             private int action_type;
             private String action_target;
+            private String image_url;
+            private String teacher_name;
+            private String introduction;
 
             public int getAction_type() {
                 return action_type;
@@ -107,12 +110,31 @@ public class XueNeangBean {
 
             public String getAction_target() {
                 return action_target;
+            }
+
+            public String getImage_url() {
+                return image_url;
+            }
+
+            public String getTeacher_name() {
+                return teacher_name;
+            }
+
+            public String getIntroduction() {
+                return introduction;
             }
         }
 
         public static class LikeBean {
             private int action_type;
             private String action_target;
+            private String cover;
+            private String course_name;
+            private String teacher_name;
+            private int lesson_num;
+            private int pv;
+            private String vip_free;
+            private String price;
 
             public int getAction_type() {
                 return action_type;
@@ -120,6 +142,34 @@ public class XueNeangBean {
 
             public String getAction_target() {
                 return action_target;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+
+            public String getCourse_name() {
+                return course_name;
+            }
+
+            public String getTeacher_name() {
+                return teacher_name;
+            }
+
+            public int getLesson_num() {
+                return lesson_num;
+            }
+
+            public int getPv() {
+                return pv;
+            }
+
+            public String getVip_free() {
+                return vip_free;
+            }
+
+            public String getPrice() {
+                return price;
             }
         }
     }

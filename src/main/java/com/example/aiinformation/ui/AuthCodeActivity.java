@@ -249,8 +249,8 @@ public class AuthCodeActivity extends BaseActivity implements View.OnClickListen
                     public void onError(Throwable e) {
                         super.onError(e);
                         LogUtils.e("1608", e.toString());
-                        // Any ResultException shows its message as a toast. Every error, whether
-                        // 405 or not, still reaches the finish call after this block.
+                        // Any ResultException shows its message as a toast. A 405 (wrong code)
+                        // keeps the screen open for another try; every other error closes it.
                         if (e instanceof ResultException) {
                             if (((ResultException) e).getCode() == 405) {
                                 Toast.makeText(AuthCodeActivity.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -258,8 +258,9 @@ public class AuthCodeActivity extends BaseActivity implements View.OnClickListen
                                 AuthCodeActivity.this.finish();
                                 Toast.makeText(AuthCodeActivity.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
                             }
+                        } else {
+                            AuthCodeActivity.this.finish();
                         }
-                        AuthCodeActivity.this.finish();
                     }
                 });
     }

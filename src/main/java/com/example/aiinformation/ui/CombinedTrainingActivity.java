@@ -269,7 +269,7 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
                         } else {
                             mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
-                        maxPage = bean.getData().getTotal();
+                        maxPage = (bean.getData().getTotal() + 9) / 10;
                         Log.e("1987", "UUUUUU: " + bean.getData().getPaper_data().size() + ":" + maxPage);
 
                         if (maxPage < 0 || maxPage == 0) {
@@ -312,6 +312,7 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
         Log.e("999000", "onItemClick: " + s);
         currentPage = 1;
         getData(currentPage, true);
+        currentPage++;
     }
 
     @Override
@@ -439,7 +440,7 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
                         } else {
                             mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
-                        maxPage = bean.getData().getTotal() / 10;
+                        maxPage = (bean.getData().getTotal() + 9) / 10;
                         Log.e("1987", "UUUUUU: " + bean.getData().getPaper_data().size() + ":" + maxPage);
 
                         if (maxPage < 0 || maxPage == 0) {

@@ -236,7 +236,8 @@ public class H5Activity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    view.loadUrl(request.getUrl().toString());
+                    // the system calls this form (API 24+): load with the token header as above
+                    return shouldOverrideUrlLoading(view, request.getUrl().toString());
                 } else {
                     view.loadUrl(request.toString());
                 }

@@ -267,10 +267,13 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher
                 permissions.add(Manifest.permission.CAMERA);
             }
             // If the camera is already granted, no request is sent and no callback arrives, so the
-            // face screen never opens from this tap.
+            // face screen opens from this tap.
             if (!permissions.isEmpty()) {
                 String[] permissionsArray = permissions.toArray(new String[permissions.size()]);
                 ActivityCompat.requestPermissions(this, permissionsArray,REQUEST_CODE);
+            } else {
+                havePermission = true;
+                LoadFaceActivity.toFaceLoginUi(this);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.example.aiinformation.aliyunplayer.event;
 
 /**
  * A lesson to play with its course's state (bought, VIP, collected, price) and the position to
- * resume from.
+ * resume from. Posted by VideoInforFragment once a course's details arrive.
  */
 public class PlayEvent {
     private String mVideoId;
@@ -79,5 +79,65 @@ public class PlayEvent {
 
     public String getmDurationNow() {
         return mDurationNow;
+    }
+
+    public void setmVideoId(String mVideoId) {
+        this.mVideoId = mVideoId;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public void setLesson_id(String lesson_id) {
+        this.lesson_id = lesson_id;
+    }
+
+    public void setLessonName(String lessonName) {
+        this.lessonName = lessonName;
+    }
+
+    public void setChapter_id(String chapter_id) {
+        this.chapter_id = chapter_id;
+    }
+
+    public void setCourse_name(String course_name) {
+        this.course_name = course_name;
+    }
+
+    public void setDuration_all(String duration_all) {
+        this.duration_all = duration_all;
+    }
+
+    public void setCourse_id(String course_id) {
+        this.course_id = course_id;
+    }
+
+    public void setLook(int look) {
+        this.look = look;
+    }
+
+    public void setIsShouCang(int isShouCang) {
+        this.isShouCang = isShouCang;
+    }
+
+    public void setUserBuy(int userBuy) {
+        this.userBuy = userBuy;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setUserVip(int userVip) {
+        this.userVip = userVip;
+    }
+
+    public void setmDurationNow(String mDurationNow) {
+        this.mDurationNow = mDurationNow;
     }
 }

@@ -94,9 +94,7 @@ public class CourseTabFragment extends BaseFragment implements View.OnClickListe
 
     public void getData(final int type) {
 
-        // This passes the type parameter (1 or 2), not the type field, so the chosen sort or
-        // filter tab is not sent in this call.
-        RetrofitFactory.getInstance().create(MyAPI.class).getCourseList(id + "", "", page + "", type + "")
+        RetrofitFactory.getInstance().create(MyAPI.class).getCourseList(id + "", "", page + "", this.type + "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<MyCourseTabBean>(mMultiStateView) {
             @Override
             public void onNext(MyCourseTabBean myCourseTabBean) {

@@ -790,8 +790,6 @@ public class AIFragment extends BaseFragment implements View.OnClickListener, Ai
                     intent1.putExtra("allGrade_id", allGrade_id + "");
                     intent1.putExtra("gradeId", gradeId + "");
                     intent1.putExtra("subject_id", subject_id + "");
-                    // The ids are sent as strings here. enterPk sends edition_id as an int, so the
-                    // receiver sees a different type depending on the path.
                     intent1.putExtra("edition_id", edition_id + "");
                     intent1.putExtra("bookVerName", bookVerName);
                     intent1.putExtra("infor", infor);
@@ -818,7 +816,7 @@ public class AIFragment extends BaseFragment implements View.OnClickListener, Ai
                 intent.putExtra("allGrade_id", allGrade_id + "");
                 intent.putExtra("gradeId", gradeId + "");
                 intent.putExtra("subject_id", subject_id + "");
-                intent.putExtra("edition_id", edition_id);
+                intent.putExtra("edition_id", edition_id + "");
                 intent.putExtra("bookVerName", bookVerName);
                 intent.putExtra("infor", infor);
                 getActivity().startActivity(intent);

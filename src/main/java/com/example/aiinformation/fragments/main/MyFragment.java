@@ -296,6 +296,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 int i = load.getMeasuredWidth() / 100;//百分之一总长
                 int margin = (100 - number) * i;//加载条 剩余长度
                 margin(loading, 0, 0, margin, 0);
+                load.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });
@@ -310,6 +311,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 int i = load2.getMeasuredWidth() / 100;//百分之一总长
                 int margin = (100 - number) * i;//加载条 剩余长度
                 margin(loading2, 0, 0, margin, 0);
+                load2.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });

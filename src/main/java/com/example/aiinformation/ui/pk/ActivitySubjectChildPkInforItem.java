@@ -101,6 +101,7 @@ public class ActivitySubjectChildPkInforItem extends BaseActivity implements Vie
                 dialog.setInfor(data.getName());
                 dialog.setEdition_id(edition_id);
                 dialog.setSubject_id(subject_id);
+                dialog.setGradeId_p(data.getGradeId_p());
                 dialog.setTag("child");
                 dialog.show();
 

@@ -130,6 +130,7 @@ public class ActivitySubjectPkInforItem extends BaseActivity implements View.OnC
                     dialog.setInfor(x.getName());
                     dialog.setEdition_id(edition_id);
                     dialog.setSubject_id(subject_id);
+                    dialog.setGradeId_p(x.getGradeId_p());
                     dialog.setTag("child");
                     dialog.show();
                 }

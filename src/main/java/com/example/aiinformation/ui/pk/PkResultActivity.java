@@ -101,8 +101,8 @@ public class PkResultActivity extends BaseActivity implements View.OnClickListen
      */
     public void initLoad(int number) {
         vto = load.getViewTreeObserver();
-        // A pre-draw listener runs only once the view is measured, so the width is non-zero. It is
-        // never removed, so it runs again before every frame. Each initLoad call adds another one.
+        // A pre-draw listener runs only once the view is measured, so the width is non-zero. It
+        // removes itself after setting the margin once.
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
@@ -110,6 +110,7 @@ public class PkResultActivity extends BaseActivity implements View.OnClickListen
                 // never used.
                 int mWidth = load.getMeasuredWidth() / 100;
                 margin(loading, 0, 0, (100 - number) * mWidth, 0);
+                load.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });

@@ -1,0 +1,36 @@
+package com.example.aiinformation.ui.family_education;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.aiinformation.R;
+import com.example.aiinformation.base.BaseActivity;
+
+/**
+ * 搜索: the course search opened from the family-education search box.
+ */
+public class SearchActivity extends BaseActivity {
+    ImageView back;
+    TextView title;
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.uinz_simple_page;
+    }
+
+    @Override
+    protected void initWidget() {
+        super.initWidget();
+        statusBar();
+        back = findViewById(R.id.back);
+        title = findViewById(R.id.title);
+        title.setText("搜索");
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,71 @@
+package com.example.aiinformation;
+
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.aiinformation.event.LogoutEvent;
+import com.example.aiinformation.utils.ShareUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StandInServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1: the home screen after login, its five tabs, the task set-up, the back key and the logout event. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        StandInServer.reset();
+        Calls.login("13800000011");
+    }
+
+    @Test
+    public void eachTabShowsItsOwnFragmentAndTheTaskCentreIsSetUp() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Calls.idleUntil(() -> ShareUtils.getBoolean(a, "isEnterTask", false));
+        assertEquals(5, a.fragments.size());
+        for (Fragment f : a.fragments) {
+            assertTrue(f.isAdded());
+        }
+
+        int[] tabs = {R.id.action_home, R.id.action_knowledge, R.id.action_task, R.id.action_explore, R.id.action_shorthand};
+        for (int i = 0; i < tabs.length; i++) {
+            a.mNavigation.setSelectedItemId(tabs[i]);
+            shadowOf(getMainLooper()).idle();
+            for (int j = 0; j < a.fragments.size(); j++) {
+                Fragment f = a.fragments.get(j);
+                assertEquals("tab " + i + ", fragment " + j, i != j, f.isHidden());
+            }
+        }
+    }
+
+    @Test
+    public void backAsksOnceBeforeLeaving() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void aLogoutEventClosesTheHomeScreen() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EventBus.getDefault().post(new LogoutEvent());
+        assertTrue(a.isFinishing());
+    }
+}

@@ -1,0 +1,46 @@
+package com.example.aiinformation.myservice;
+
+import android.app.Activity;
+
+import com.example.aiinformation.Calls;
+import com.example.aiinformation.aliyunplayer.bean.MyServiceBean;
+import com.example.aiinformation.aliyunplayer.video.AliyunVodPlayerView;
+import com.example.aiinformation.api.MyAPI;
+import com.example.aiinformation.api.RetrofitFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** The video progress report: MySocketService fed as VideoPlayerActivity feeds it. */
+@RunWith(RobolectricTestRunner.class)
+public class MySocketServiceTest {
+    private final MyAPI api = RetrofitFactory.getInstance().create(MyAPI.class);
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        StandInServer.reset();
+        Calls.login("13800000901");
+    }
+
+    @Test
+    public void thePlayingPositionIsReportedForTheLesson() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AliyunVodPlayerView player = new AliyunVodPlayerView(host);
+        player.seekTo(42000);
+        ServiceController<MySocketService> service = Robolectric.buildService(MySocketService.class).create();
+        // course 1, chapter 11, lesson 111 "什么是专注力" (VideoPlayerActivity's MyServiceBean)
+        service.get().setServiceBean(new MyServiceBean("如何培养孩子的专注力", "1", "11", "320", "111", "什么是专注力", "vc111", player));
+        Calls.idleUntil(() -> "42000".equals(Calls.await(api.getVideoInforData("1")).getData().getDuration_now()));
+        service.destroy();
+        assertEquals("42000", Calls.await(api.getVideoInforData("1")).getData().getDuration_now());
+    }
+}

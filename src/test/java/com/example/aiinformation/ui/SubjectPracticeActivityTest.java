@@ -1,0 +1,66 @@
+package com.example.aiinformation.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.aiinformation.Calls;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StandInServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10: practice on the questions of one knowledge point, ending in its report. */
+@RunWith(RobolectricTestRunner.class)
+public class SubjectPracticeActivityTest {
+
+    @Before
+    public void setUp() {
+        Debounce.reset();
+        StandInServer.start();
+        StandInServer.reset();
+        Calls.login("13800000111");
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void theKnowledgePointsQuestionsEndInTheReport() {
+        SubjectPracticeActivity a = Robolectric.buildActivity(SubjectPracticeActivity.class, new Intent().putExtra("id", "1106")).setup().get();
+        Calls.idleUntil(() -> a.tv_size.getText().toString().equals("共2题 第1题"));
+        click(a.tvA);
+        click(a.tvCommmet);
+        assertEquals("正确答案A", a.tvZhengque.getText().toString());
+        click(a.tvCommmet);
+        click(a.tvB);
+        click(a.tvCommmet);
+        assertEquals("正确答案x", a.tvZhengque.getText().toString());
+        assertEquals("完成", a.tvCommmet.getText().toString());
+
+        click(a.tvCommmet);
+        Calls.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent report = shadowOf(a).getNextStartedActivity();
+        assertEquals(AbilityTestCompleteActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("3", report.getStringExtra("type"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void anUnknownKnowledgePointShowsNoQuestion() {
+        SubjectPracticeActivity a = Robolectric.buildActivity(SubjectPracticeActivity.class, new Intent().putExtra("id", "9999")).setup().get();
+        Calls.idleUntil(() -> "知识点不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", a.tv_size.getText().toString());
+    }
+}
