@@ -1,5 +1,7 @@
 package com.example.aiinformation.new_bean;
 
+import com.example.aiinformation.bean.CourseBean;
+
 import java.util.List;
 
 /** Answer to MyAPI.xueNengJiaoYu: the 学能教育 tab (banners, hot courses, ad of the day, teachers, likes). */
@@ -125,16 +127,9 @@ public class XueNeangBean {
             }
         }
 
-        public static class LikeBean {
+        public static class LikeBean extends CourseBean {
             private int action_type;
             private String action_target;
-            private String cover;
-            private String course_name;
-            private String teacher_name;
-            private int lesson_num;
-            private int pv;
-            private String vip_free;
-            private String price;
 
             public int getAction_type() {
                 return action_type;
@@ -142,34 +137,6 @@ public class XueNeangBean {
 
             public String getAction_target() {
                 return action_target;
-            }
-
-            public String getCover() {
-                return cover;
-            }
-
-            public String getCourse_name() {
-                return course_name;
-            }
-
-            public String getTeacher_name() {
-                return teacher_name;
-            }
-
-            public int getLesson_num() {
-                return lesson_num;
-            }
-
-            public int getPv() {
-                return pv;
-            }
-
-            public String getVip_free() {
-                return vip_free;
-            }
-
-            public String getPrice() {
-                return price;
             }
         }
     }
