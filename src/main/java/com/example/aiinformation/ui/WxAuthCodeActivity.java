@@ -186,6 +186,7 @@ public class WxAuthCodeActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         LogUtils.e("1608",e.toString());
+                        // A 405 (wrong code) keeps the screen open for another try; every other error closes it.
                         if (e instanceof ResultException){
                             //405
                             if (((ResultException) e).getCode()==405){
@@ -193,9 +194,9 @@ public class WxAuthCodeActivity extends BaseActivity {
                             }else {                                finish();
                                 Toast.makeText(WxAuthCodeActivity.this,""+e.getMessage(),Toast.LENGTH_LONG).show();
                             }
+                        } else {
+                            finish();
                         }
-                        // Every error ends this activity, whatever its type or code.
-                        finish();
                     }
 
                 });

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,16 +72,19 @@ public class WxLoginTest {
     }
 
     @Test
-    public void aWrongCodeIsRefusedAndTheScreenCloses() {
+    public void aWrongCodeIsRefusedAndTheScreenStaysForAnotherTry() {
         String openid = newWeChatOpenid("wx-code-2");
         Intent intent = new Intent().putExtra("phone", PHONE).putExtra("openid", openid);
         WxAuthCodeActivity a = Robolectric.buildActivity(WxAuthCodeActivity.class, intent).setup().get();
         Calls.idleUntil(() -> StandInServer.lastSmsCode(PHONE) != null);
-        String wrong = StandInServer.lastSmsCode(PHONE).equals("000000") ? "111111" : "000000";
+        String code = StandInServer.lastSmsCode(PHONE);
 
-        a.mMNPasswordEditText.setText(wrong);
+        a.mMNPasswordEditText.setText(code.equals("000000") ? "111111" : "000000");
+        Calls.idleUntil(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+
+        a.mMNPasswordEditText.setText(code);
         Calls.idleUntil(a::isFinishing);
-        assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        assertNotNull(shadowOf(a).getNextStartedActivity());
     }
 }

@@ -93,8 +93,9 @@ public class VerifyPhoneActivity extends BaseActivity implements View.OnClickLis
 
                             }
 
+                        } else {
+                            finish();
                         }
-                        finish();
                     }
                 });
     }

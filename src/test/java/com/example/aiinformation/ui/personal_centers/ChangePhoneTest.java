@@ -17,6 +17,7 @@ import stubserver.StandInServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,14 +66,19 @@ public class ChangePhoneTest {
     }
 
     @Test
-    public void aWrongCodeForTheCurrentNumberClosesTheCheck() {
+    public void aWrongCodeForTheCurrentNumberKeepsTheCheckForAnotherTry() {
         Intent intent = new Intent().putExtra("phone", OLD);
         VerifyPhoneActivity v = Robolectric.buildActivity(VerifyPhoneActivity.class, intent).setup().get();
         Calls.idleUntil(() -> StandInServer.lastSmsCode(OLD) != null);
-        v.mnPasswordEditText.setText(StandInServer.lastSmsCode(OLD).equals("000000") ? "111111" : "000000");
-        Calls.idleUntil(v::isFinishing);
-        assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
+        String code = StandInServer.lastSmsCode(OLD);
+        v.mnPasswordEditText.setText(code.equals("000000") ? "111111" : "000000");
+        Calls.idleUntil(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(v.isFinishing());
         assertNull(shadowOf(v).getNextStartedActivity());
+
+        v.mnPasswordEditText.setText(code);
+        Calls.idleUntil(v::isFinishing);
+        assertEquals(BindNewPhoneActivity.class.getName(), shadowOf(v).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
