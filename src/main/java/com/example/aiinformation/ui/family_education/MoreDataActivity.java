@@ -1,22 +1,54 @@
 package com.example.aiinformation.ui.family_education;
 
+import android.content.Intent;
+import android.graphics.Color;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.aiinformation.R;
+import com.example.aiinformation.adapter.CourseRcAdapter;
+import com.example.aiinformation.aliyunplayer.VideoPlayerActivity;
+import com.example.aiinformation.api.BaseSubscriber;
+import com.example.aiinformation.api.MyAPI;
+import com.example.aiinformation.api.RetrofitFactory;
 import com.example.aiinformation.base.BaseActivity;
+import com.example.aiinformation.bean.MoreDataFreeBean;
+import com.example.aiinformation.widget.RecyclerAdapter;
+import com.kennyc.view.MultiStateView;
+import com.scwang.smartrefresh.header.PhoenixHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
- * 更多课程: opened from the family-education pages with "tag" "100".
+ * 更多课程: opened from the family-education pages with "tag" "100". Pages through the free
+ * courses (getFreeData); a row opens VideoPlayerActivity with its course id.
  */
-public class MoreDataActivity extends BaseActivity {
+public class MoreDataActivity extends BaseActivity implements OnRefreshListener, OnRefreshLoadMoreListener {
     ImageView back;
     TextView title;
+    MultiStateView mMultiStateView;
+    SmartRefreshLayout mRefresh;
+    RecyclerView myRc;
+    CourseRcAdapter<MoreDataFreeBean.DataBean.ReturnVideoBean> adapter;
+    int page = 1;//从1开始;
+    int maxPage;
 
     @Override
     protected int getContentLayoutId() {
-        return R.layout.uinz_simple_page;
+        return R.layout.activity_more_data;
     }
 
     @Override
@@ -25,6 +57,9 @@ public class MoreDataActivity extends BaseActivity {
         statusBar();
         back = findViewById(R.id.back);
         title = findViewById(R.id.title);
+        mMultiStateView = findViewById(R.id.mMultiStateView);
+        mRefresh = findViewById(R.id.mRefresh);
+        myRc = findViewById(R.id.myRc);
         title.setText("更多课程");
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -32,5 +67,77 @@ public class MoreDataActivity extends BaseActivity {
                 finish();
             }
         });
+        initRefresh();
+        initRc();
+        getData(1);
+    }
+
+    public void initRc() {
+        myRc.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new CourseRcAdapter<>();
+        myRc.setAdapter(adapter);
+        adapter.setListener(new RecyclerAdapter.AdapterListenerImpl<MoreDataFreeBean.DataBean.ReturnVideoBean>() {
+            @Override
+            public void onItemClick(RecyclerAdapter.ViewHolder holder, MoreDataFreeBean.DataBean.ReturnVideoBean bean) {
+                super.onItemClick(holder, bean);
+                Intent intent = new Intent(MoreDataActivity.this, VideoPlayerActivity.class);
+                intent.putExtra("id", bean.getCourse_id());
+                startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * type 1 replaces the list, 2 appends to it.
+     */
+    public void getData(final int type) {
+        RetrofitFactory.getInstance().create(MyAPI.class).getFreeData(page + "")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<MoreDataFreeBean>(mMultiStateView) {
+            @Override
+            public void onNext(MoreDataFreeBean bean) {
+                super.onNext(bean);
+                if (bean.getData().getReturnVideo().size() > 0) {
+                    maxPage = bean.getData().getPageCount();
+                    page++;
+                    if (type == 1) {//刷新;
+                        adapter.clear();
+                    }
+                    adapter.add(bean.getData().getReturnVideo());
+                } else {
+                    mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                Log.e("MoreDataActivity", "onError: " + e.toString());
+            }
+        });
+    }
+
+    public void initRefresh() {
+        mRefresh.setRefreshHeader(new PhoenixHeader(this));
+        mRefresh.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.FixedBehind).setAnimatingColor(Color.parseColor("#008577")));
+        mRefresh.setEnableLoadMore(true);
+        mRefresh.setOnRefreshListener(this);
+        mRefresh.setOnRefreshLoadMoreListener(this);
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        mRefresh.finishRefresh();
+        page = 1;
+        getData(1);
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        mRefresh.finishLoadMore();
+        if (page <= maxPage) {
+            getData(2);
+        } else {
+            Toast.makeText(this, "已加载全部数据", Toast.LENGTH_SHORT).show();
+        }
     }
 }
