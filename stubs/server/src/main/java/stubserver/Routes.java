@@ -950,8 +950,6 @@ final class Routes extends Dispatcher {
             return ok("获取成功", out);
         });
         api.put("v1/u_task_init", r -> ok("获取成功", null));
-        api.put("v1/u_task_index", r -> ok("获取成功", m("level", r.user.level, "integral", r.user.integral,
-                "briefing", r.user.briefing, "tasks", tasks(r.user, ""))));
         api.put("v1/u_task_list", r -> ok("获取成功", tasks(r.user, r.s("type"))));
         api.put("v1/u_task_receive", r -> {
             JsonObject task = null;
@@ -964,14 +962,6 @@ final class Routes extends Dispatcher {
             r.user.briefing += i(task, "briefing");
             r.user.addExperience(i(task, "reward"));
             return ok("领取成功", null);
-        });
-        api.put("v1/us_medal_index", r -> {
-            List<Object> out = new ArrayList<>();
-            for (JsonElement e : st().data.getAsJsonArray("medals")) {
-                out.add(m("m_id", i(e, "m_id"), "name", s(e, "name"), "conditions", s(e, "conditions"),
-                        "icon_color", s(e, "icon_color"), "receive", medalState(r.user, e.getAsJsonObject())));
-            }
-            return ok("获取成功", out);
         });
         api.put("v1/us_medal_reveive", r -> {
             for (JsonElement e : st().data.getAsJsonArray("medals")) {
@@ -1202,9 +1192,6 @@ final class Routes extends Dispatcher {
         }
         o.kind = "vip";
         o.amount = new BigDecimal(s(prices, o.gradeLabel)).multiply(new BigDecimal(o.subjects.size())).toPlainString();
-        List<String> names = new ArrayList<>();
-        for (int sid : o.subjects) names.add(st().subjectName(sid));
-        o.describe = String.join(",", names);
         o.name = (o.bigGrade == 0 ? o.gradeLabel : s(st().grades.get(o.bigGrade), "gradeName")) + "VIP";
         return addOrder(r.user, o, "VIP");
     }
@@ -1228,7 +1215,6 @@ final class Routes extends Dispatcher {
     void pay(Order o, long millis) {
         User u = st().users.get(o.userId);
         o.paid = true;
-        o.paidAt = System.currentTimeMillis();
         if (o.kind.equals("course")) {
             u.enrolled.add(o.courseId);
             return;
@@ -1260,16 +1246,6 @@ final class Routes extends Dispatcher {
         } catch (java.io.UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private Map<String, Object> orderItem(Order o) {
-        List<String> names = new ArrayList<>();
-        for (int sid : o.subjects) names.add(st().subjectName(sid));
-        JsonObject c = st().courses.get(o.courseId);
-        return m("id", o.id, "orderid", o.id, "ordersn", o.sn, "name", o.name, "grade", o.gradeLabel == null ? "" : o.gradeLabel,
-                "subject_name", String.join(",", names), "describe", o.describe, "amount", o.amount,
-                "pay_time", o.paid ? Store.date(o.paidAt) : "", "status", o.paid ? "已支付" : "未支付",
-                "photo", c == null ? st().page("default_picture") : s(c, "cover"));
     }
 
     private void vip() {
@@ -1321,15 +1297,6 @@ final class Routes extends Dispatcher {
             }
             return ok("获取成功", m("grade_id", grade, "subject", o.subjects));
         });
-        api.put("v1/orderlist", r -> {
-            List<Object> out = new ArrayList<>();
-            for (Order o : st().orders.values()) if (o.userId == r.user.id && o.paid) out.add(0, orderItem(o));
-            return ok("获取成功", out);
-        });
-        api.put("v1/vipdetail", r -> {
-            for (Order o : st().orders.values()) if (o.id == r.i("orderid") && o.userId == r.user.id) return ok("获取成功", orderItem(o));
-            throw no("订单不存在");
-        });
         api.put("v1/tx_list", r -> ok("获取成功", new ArrayList<>()));
         api.put("v1/v_pay_pre_add", r -> {
             JsonObject c = course(r, "course_id");
@@ -1340,7 +1307,6 @@ final class Routes extends Dispatcher {
             o.courseId = i(c, "course_id");
             o.amount = s(c, "price");
             o.name = s(c, "course_name");
-            o.describe = s(c, "describe");
             addOrder(r.user, o, "KC");
             return ok("提交成功", m("ordersn", o.sn));
         });
@@ -1435,26 +1401,6 @@ final class Routes extends Dispatcher {
         });
         api.put("v1/ef_course", r -> ok("获取成功", courseItems(c -> true, Comparator.comparingInt(c -> -i(c, "pv")))));
         api.put("v1/ef_clist", r -> ok("获取成功", courseItems(c -> true, null)));
-        api.put("v1/category", r -> {
-            List<Object> out = new ArrayList<>();
-            for (JsonElement e : st().data.getAsJsonArray("categories")) {
-                out.add(m("category_id", i(e, "category_id"), "category_name", s(e, "category_name"), "icon", s(e, "icon"),
-                        "is_select", r.user.categories.contains(i(e, "category_id")) ? 1 : 0));
-            }
-            return ok("获取成功", out);
-        });
-        api.put("v1/ef_bind_category", r -> {
-            List<Integer> ids = new ArrayList<>();
-            for (String id : r.s("his").replaceAll("[\\[\\]\"\\s]", "").split(",")) {
-                if (id.isEmpty()) continue;
-                if (!id.matches("\\d+")) throw no("参数错误: his");
-                ids.add(Integer.parseInt(id));
-            }
-            if (ids.isEmpty()) throw no("请至少选择一个兴趣");
-            r.user.categories.clear();
-            r.user.categories.addAll(ids);
-            return ok("保存成功", null);
-        });
         api.put("v1/course_list", r -> {
             String cid = r.s("cid"), kw = r.s("kw"), type = r.s("type");
             Comparator<JsonObject> order = type.equals("2") ? Comparator.comparingInt(c -> -i(c, "pv"))
@@ -1467,14 +1413,6 @@ final class Routes extends Dispatcher {
         api.put("v1/course_free", r -> {
             List<Object> all = courseItems(c -> i(c, "type") == 0, null);
             return ok("获取成功", m("pageCount", pages(all.size(), 10), "returnVideo", slice(all, r.page(), 10)));
-        });
-        api.put("v1/list_table", r -> {
-            List<Object> all = courseItems(c -> r.user.enrolled.contains(i(c, "course_id")), null);
-            return ok("获取成功", m("pageCount", pages(all.size(), 10), "returnVideo", slice(all, r.page(), 10)));
-        });
-        api.put("v1/rem_table", r -> {
-            if (!r.user.enrolled.remove(r.i("id"))) throw no("未报名该课程");
-            return ok("删除成功", null);
         });
         api.put("v1/add_table", r -> {
             JsonObject c = course(r, "cid");
@@ -1525,14 +1463,6 @@ final class Routes extends Dispatcher {
                 out.add(m("chapter_id", String.valueOf(i(ch, "chapter_id")), "chapter_name", s(ch, "chapter_name"), "lesson_all", lessons));
             }
             return ok("获取成功", out);
-        });
-        api.put("v1/t_index", r -> {
-            JsonObject t = st().teachers.get(r.i("teacher_id"));
-            if (t == null) throw no("讲师不存在");
-            int id = i(t, "teacher_id");
-            return ok("获取成功", m("teacher_id", id, "teacher_name", s(t, "teacher_name"), "portrait", s(t, "portrait"),
-                    "introduction", s(t, "introduction"), "care_num", followers(id), "is_care", r.user.follows.contains(id) ? 1 : 0,
-                    "course_num", courseItems(c -> i(c, "teacher_id") == id, null).size()));
         });
         api.put("v1/t_course_list", r -> {
             if (!st().teachers.containsKey(r.i("teacher_id"))) throw no("讲师不存在");

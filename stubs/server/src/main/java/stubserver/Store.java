@@ -290,7 +290,7 @@ final class Store {
         final Set<Integer> medals = new HashSet<>();
         final List<Address> addresses = new ArrayList<>();
         final LinkedHashSet<Integer> enrolled = new LinkedHashSet<>(), courseCollects = new LinkedHashSet<>(),
-                follows = new LinkedHashSet<>(), likes = new LinkedHashSet<>(), categories = new LinkedHashSet<>();
+                follows = new LinkedHashSet<>(), likes = new LinkedHashSet<>();
         final List<int[]> history = new ArrayList<>();           // {course, lesson}
         final Map<Integer, String[]> progress = new HashMap<>(); // lesson id -> {duration_now, duration_all}
         final Set<Integer> pkGrades = new HashSet<>();           // big grades where PK was opened
@@ -373,10 +373,10 @@ final class Store {
 
     static final class Order {
         int id, userId, bigGrade, courseId;
-        String sn, kind, gradeLabel, amount, name, describe;
+        String sn, kind, gradeLabel, amount, name;
         List<Integer> subjects = new ArrayList<>();
         boolean paid, confirmed;
-        long created, paidAt;
+        long created;
     }
 
     static final class Comment {
