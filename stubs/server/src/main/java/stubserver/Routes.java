@@ -344,6 +344,7 @@ final class Routes extends Dispatcher {
         });
         api.put("v1/loginout", r -> {
             st().tokens.remove(r.user.token);
+            st().oldTokens.add(r.user.token);
             r.user.token = null;
             return ok("退出成功", null);
         });
@@ -372,7 +373,9 @@ final class Routes extends Dispatcher {
             return ok("绑定成功", null);
         });
         api.put("v1/datasecurity", r -> ok("获取成功", m("telephone", r.user.phone, "is_pwd", r.user.pwd == null ? 0 : 1,
-                "is_wechat", r.user.openid == null ? 0 : 1, "is_face", r.user.face == null ? 0 : 1)));
+                "is_wechat", r.user.openid == null ? 0 : 1, "is_face", r.user.face == null ? 0 : 1,
+                "user_name", r.user.name, "sex", r.user.sex, "birthday", r.user.birthday, "school", r.user.school,
+                "area", String.join("  ", areaNames(r.user.province, r.user.city, r.user.county)).trim())));
         api.put("v1/datasecurityedit", r -> {
             String v = r.s("value");
             switch (r.s("key")) {
