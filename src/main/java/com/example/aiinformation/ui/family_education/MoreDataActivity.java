@@ -19,6 +19,7 @@ import com.example.aiinformation.api.MyAPI;
 import com.example.aiinformation.api.RetrofitFactory;
 import com.example.aiinformation.base.BaseActivity;
 import com.example.aiinformation.bean.MoreDataFreeBean;
+import com.example.aiinformation.bean.MyCourseTabBean;
 import com.example.aiinformation.widget.RecyclerAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.header.PhoenixHeader;
@@ -42,7 +43,7 @@ public class MoreDataActivity extends BaseActivity implements OnRefreshListener,
     MultiStateView mMultiStateView;
     SmartRefreshLayout mRefresh;
     RecyclerView myRc;
-    CourseRcAdapter<MoreDataFreeBean.DataBean.ReturnVideoBean> adapter;
+    CourseRcAdapter<MyCourseTabBean.DataBean.ReturnVideoBean> adapter;
     int page = 1;//从1开始;
     int maxPage;
 
@@ -76,9 +77,9 @@ public class MoreDataActivity extends BaseActivity implements OnRefreshListener,
         myRc.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CourseRcAdapter<>();
         myRc.setAdapter(adapter);
-        adapter.setListener(new RecyclerAdapter.AdapterListenerImpl<MoreDataFreeBean.DataBean.ReturnVideoBean>() {
+        adapter.setListener(new RecyclerAdapter.AdapterListenerImpl<MyCourseTabBean.DataBean.ReturnVideoBean>() {
             @Override
-            public void onItemClick(RecyclerAdapter.ViewHolder holder, MoreDataFreeBean.DataBean.ReturnVideoBean bean) {
+            public void onItemClick(RecyclerAdapter.ViewHolder holder, MyCourseTabBean.DataBean.ReturnVideoBean bean) {
                 super.onItemClick(holder, bean);
                 Intent intent = new Intent(MoreDataActivity.this, VideoPlayerActivity.class);
                 intent.putExtra("id", bean.getCourse_id());
