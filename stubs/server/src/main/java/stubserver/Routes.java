@@ -1266,8 +1266,7 @@ final class Routes extends Dispatcher {
         api.put("v1/pay_vip_zfb", r -> alipayOrder(order(r, "ordersn")));
         api.put("app_payment/pay_course", r -> {
             Order o = order(r, "order_no");
-            String type = r.s("type");
-            return type.equals("alipay") || type.equals("zfb") || type.equals("2") ? alipayOrder(o) : wechatPrepay(o);
+            return r.s("type").equals("alipay") ? alipayOrder(o) : wechatPrepay(o);
         });
         api.put("v1/code_buy", r -> {
             String number = r.s("number");
