@@ -1466,6 +1466,11 @@ final class Routes extends Dispatcher {
             }
             return ok("获取成功", out);
         });
+        api.put("v1/t_index", r -> {
+            JsonObject t = st().teachers.get(r.i("teacher_id"));
+            if (t == null) throw no("讲师不存在");
+            return ok("获取成功", m("teacher_name", s(t, "teacher_name"), "portrait", s(t, "portrait"), "introduction", s(t, "introduction")));
+        });
         api.put("v1/t_course_list", r -> {
             if (!st().teachers.containsKey(r.i("teacher_id"))) throw no("讲师不存在");
             return ok("获取成功", m("returnVideo", courseItems(c -> i(c, "teacher_id") == r.i("teacher_id"), null)));

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * re-enable that it posts to the main looper runs; a test that ends before that leaves clicks off for
  * the next test in the same sandbox, so each test starts with them on.
  */
-final class Debounce {
+public final class Debounce {
     private Debounce() {
     }
 
-    static void reset() {
+    public static void reset() {
         try {
             java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);

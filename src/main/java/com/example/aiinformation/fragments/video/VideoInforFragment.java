@@ -24,6 +24,7 @@ import com.example.aiinformation.api.BaseSubscriber;
 import com.example.aiinformation.api.MyAPI;
 import com.example.aiinformation.api.RetrofitFactory;
 import com.example.aiinformation.base.BaseFragment;
+import com.example.aiinformation.ui.family_education.TeacherHomeActivity;
 import com.example.aiinformation.utils.ShareUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -79,9 +80,15 @@ public class VideoInforFragment extends BaseFragment {
     }
 
     /**
-     * There is no teacher page in the app to open.
+     * Opens the teacher's page (TeacherHomeActivity) of the course shown.
      */
     void toTeacher() {
+        if (teacher == null) {
+            return;
+        }
+        Intent intent = new Intent(getActivity(), TeacherHomeActivity.class);
+        intent.putExtra("teacher_id", teacher.getTeacher_id() + "");
+        startActivity(intent);
     }
 
     public void getData() {
