@@ -63,7 +63,7 @@ public class RetrofitFactory {
         } else {
             try {
                 getInstance().retrofit = new Retrofit.Builder()
-                        .baseUrl("http://api.app.example/")
+                        .baseUrl("https://api.app.example/")
                         .addConverterFactory(GsonDConverterFactory.create())
                         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                         .client(initClient())

@@ -10,6 +10,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import retrofit2.Retrofit;
 
 import stubserver.StandInServer;
 
@@ -33,13 +36,15 @@ public class SmsLoginTest {
     }
 
     @Test
-    public void theSmsCodeLogsInAndItsTokenIsAccepted() {
+    public void theSmsCodeLogsInOverHttpsAndItsTokenIsAccepted() {
         await(api.getSmsCode(PHONE));
         RegisterBean login = await(api.toRegister(StandInServer.lastSmsCode(PHONE), PHONE));
         ShareUtils.putString(App.getContext(), "token", login.getData().getUser_token());
 
         MyUserDataBean me = await(api.myUserData());
         assertNotNull(me.getData());
+        Retrofit retrofit = ReflectionHelpers.getField(RetrofitFactory.getInstance(), "retrofit");
+        assertEquals("https://api.app.example/", retrofit.baseUrl().toString());
     }
 
     @Test
