@@ -205,8 +205,8 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher
             case R.id.faceLogin:
                 //人脸识别登录
                 Log.e("88899", "onClick: ");
-                // Without a recorded grant, this click only asks for permission, and the face
-                // screen opens from the permission callback instead.
+                // Without a recorded grant, this click checks the permission: the face screen
+                // opens at once if it is held, else from the permission callback.
                 if (havePermission) {
                     LoadFaceActivity.toFaceLoginUi(this);
                 } else {
@@ -241,9 +241,8 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_CODE:
-                // Assumes at least one result. If the request is cancelled, grantResults can be
-                // empty and this index throws.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // A cancelled request brings no results and counts as a denial.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     havePermission = true;
                     LoadFaceActivity.toFaceLoginUi(this);
                 } else {
@@ -259,8 +258,8 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher
 
 
     private void getPersimmions(){
-        // Below M, camera permission is granted at install, so no request is made here and
-        // havePermission stays false. A tap then does nothing.
+        // Below M, camera permission is granted at install, so no request is made here and the
+        // face screen opens from this tap.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             List<String> permissions = new ArrayList<String>();
             if(ContextCompat.checkSelfPermission(this , Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED){
@@ -275,6 +274,9 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher
                 havePermission = true;
                 LoadFaceActivity.toFaceLoginUi(this);
             }
+        } else {
+            havePermission = true;
+            LoadFaceActivity.toFaceLoginUi(this);
         }
     }
 

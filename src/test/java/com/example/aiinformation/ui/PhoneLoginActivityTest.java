@@ -3,6 +3,7 @@ package com.example.aiinformation.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -52,7 +54,7 @@ public class PhoneLoginActivityTest {
     }
 
     @Test
-    public void faceLoginAsksForTheCameraAndADenialClosesTheScreen() {
+    public void faceLoginAsksForTheCameraAndADenialOrACancelClosesTheScreen() {
         PhoneLoginActivity a = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         a.mFace.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
@@ -63,6 +65,12 @@ public class PhoneLoginActivityTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivity().getAction());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertTrue(a.isFinishing());
+
+        // a cancelled request brings no results
+        PhoneLoginActivity cancelled = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        cancelled.mFace.performClick();
+        cancelled.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertTrue(cancelled.isFinishing());
     }
 
     @Test
@@ -78,6 +86,17 @@ public class PhoneLoginActivityTest {
         PhoneLoginActivity again = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         again.mFace.performClick();
         assertEquals(LoadFaceActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        // below Android M the camera is granted at install: the tap opens it at once
+        PhoneLoginActivity older = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP);
+        try {
+            older.mFace.performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(LoadFaceActivity.class.getName(), shadowOf(older).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
