@@ -304,13 +304,18 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         try {
 
         mNavigation.getMenu().getItem(2).setChecked(true);
-            // wait briefly before triggering the menu action
+            // wait briefly, then trigger the menu action on the main thread
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         Thread.sleep(500);
-                        menu.performIdentifierAction(R.id.action_explore, 2);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                menu.performIdentifierAction(R.id.action_explore, 2);
+                            }
+                        });
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -395,6 +400,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         Log.e("777111", "initWidget:onDestroy ");
     }
 

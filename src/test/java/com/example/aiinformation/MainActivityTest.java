@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import androidx.fragment.app.Fragment;
 
 import com.example.aiinformation.event.LogoutEvent;
+import com.example.aiinformation.event.ToUserInforEvent;
 import com.example.aiinformation.utils.ShareUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -13,7 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StandInServer;
 
@@ -63,9 +67,25 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aLogoutEventClosesTheHomeScreen() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void aLogoutEventClosesTheHomeScreenAndItLeavesTheBus() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
         EventBus.getDefault().post(new LogoutEvent());
         assertTrue(a.isFinishing());
+        c.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(a));
+    }
+
+    @Test
+    public void theUserInfoEventSwitchesTheTabOnTheMainThread() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AtomicReference<Thread> ran = new AtomicReference<>();
+        a.mNavigation.setOnNavigationItemSelectedListener(item -> {
+            ran.set(Thread.currentThread());
+            return true;
+        });
+        EventBus.getDefault().post(new ToUserInforEvent());
+        Calls.idleUntil(() -> ran.get() != null);
+        assertEquals(getMainLooper().getThread(), ran.get());
     }
 }
