@@ -146,9 +146,8 @@ public class PkSubjectRcInforAdapter extends RecyclerAdapter<SubjectInforBean.Da
             for (int i = 0; i < childTitle.size(); i++) {
                 childs += childTitle.get(i) + ",";
             }
-            // Drops the trailing comma; with no children childs is empty and substring(0, -1)
-            // throws.
-            String show = childs.substring(0, childs.length() - 1);
+            // Drops the trailing comma; with no children childs is empty and stays empty.
+            String show = childs.substring(0, Math.max(0, childs.length() - 1));
             subject_infor.setText(show);
             title.setText(data.getName());
         }

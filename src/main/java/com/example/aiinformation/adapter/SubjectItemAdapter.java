@@ -100,8 +100,9 @@ public class SubjectItemAdapter extends RecyclerAdapter<SubjectInforBean.DataBea
             for(int i=0;i<childTitle.size();i++){
                 sCir=sCir+childTitle.get(i)+",";
             }
-            // Drops the trailing comma left by the loop, e.g. "A,B," becomes "A,B".
-            sCir=sCir.substring(0,sCir.length()-1);
+            // Drops the trailing comma left by the loop, e.g. "A,B," becomes "A,B"; no children
+            // leave it empty.
+            sCir=sCir.substring(0,Math.max(0,sCir.length()-1));
             subject_infor.setText(sCir);
             title.setText(developBean.getName());
         }

@@ -95,7 +95,7 @@ public class SubjectPkItemAdapter extends RecyclerAdapter<SubjectInforBean.DataB
                 sCir=sCir+childTitle.get(i)+",";
             }
             //去除 最后一个 “，”
-            sCir=sCir.substring(0,sCir.length()-1);
+            sCir=sCir.substring(0,Math.max(0,sCir.length()-1));
             subject_infor.setText(sCir);
             title.setText(developBean.getName());
         }

@@ -192,9 +192,8 @@ public class SubjectRcInforAdapter extends RecyclerAdapter<SubjectInforBean.Data
             for (int i = 0; i < childTitle.size(); i++) {
                 myString += childTitle.get(i) + ",";
             }
-            // This drops the trailing comma. With no children, myString is empty and substring(0,
-            // -1) throws StringIndexOutOfBoundsException.
-            myString = myString.substring(0, myString.length() - 1);
+            // This drops the trailing comma. With no children, myString is empty and stays empty.
+            myString = myString.substring(0, Math.max(0, myString.length() - 1));
             subject_infor.setText(myString);
             title.setText(node.getName());
         }

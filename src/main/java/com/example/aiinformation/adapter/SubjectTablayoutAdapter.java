@@ -14,8 +14,8 @@ import com.example.aiinformation.fragments.others.SubjectFragment;
 import java.util.ArrayList;
 
 /**
- * One SubjectFragment is created per title. The page count follows mTitle, and mTag is stored but
- * never read.
+ * One SubjectFragment is created per title. The page count follows mTitle, and each page gets the
+ * subject tag at its position in mTag under "tag".
  */
 public class SubjectTablayoutAdapter extends FragmentStatePagerAdapter {
 
@@ -39,8 +39,8 @@ public class SubjectTablayoutAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         Fragment fragment = new SubjectFragment();
         Bundle bundle = new Bundle();
-        // The arguments bundle is always empty, so every page gets identical arguments whatever
-        // its position.
+        // 每页带上自己的科目标签
+        bundle.putInt("tag", mTag.get(position));
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -60,12 +60,12 @@ public class TeacherListAdapter extends RecyclerAdapter<TeacherHomeFragmentBean.
             // The text combines the lesson count and play count, for example "12 讲/ 300播放".
             infor.setText(returnVideoBean.getLesson_num() + " 讲/ " + returnVideoBean.getPv() + "播放");
 
-            // vip_free is compared as a string. A null value throws NullPointerException. Values
-            // other than "1" or "0" leave both views as they were.
-            if (returnVideoBean.getVip_free().equals("1")) {
+            // vip_free is compared as a string. Values other than "1" or "0", null included, leave
+            // both views as they were.
+            if ("1".equals(returnVideoBean.getVip_free())) {
                 isvip.setVisibility(View.VISIBLE);
                 iv_vip2.setVisibility(View.GONE);
-            } else if (returnVideoBean.getVip_free().equals("0")) {
+            } else if ("0".equals(returnVideoBean.getVip_free())) {
                 isvip.setVisibility(View.GONE);//不是VIP
                 iv_vip2.setVisibility(View.VISIBLE);//显示价格
                 iv_vip2.setText("￥" + returnVideoBean.getPrice());

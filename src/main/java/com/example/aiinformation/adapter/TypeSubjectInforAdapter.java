@@ -52,13 +52,14 @@ public class TypeSubjectInforAdapter extends RecyclerAdapter<SubjectTypeInforBea
 
 
             name = paperDataBean.getPaperType();
-            // An empty type leaves the previous label in place on recycled rows. A null type
-            // throws NullPointerException.
+            // An empty type clears the label, so a recycled row keeps no earlier paper's type. A
+            // null type throws NullPointerException.
             if (!name.equals("")) {
-                // This takes the first two characters. A one-character type throws
-                // StringIndexOutOfBoundsException.
-                String substring = name.substring(0, 2);
+                // This takes the first two characters, or the only one of a one-character type.
+                String substring = name.substring(0, Math.min(2, name.length()));
                 my_subject_iv.setText(substring);
+            } else {
+                my_subject_iv.setText("");
             }
         }
     }

@@ -75,9 +75,9 @@ public class WorongAdapter extends RecyclerAdapter<WrongListBean.DataBean> {
             webview.setHorizontalScrollBarEnabled(false);
             webview.setVerticalScrollBarEnabled(false);
 
-            // A null encoding with a charset in the MIME type leaves the title treated as plain
-            // UTF-8 HTML, not base64.
-            webview.loadData(dataBean.getQuestions().getTitle(), "text/html; charset=UTF-8", null);
+            // Loaded as plain UTF-8 HTML, so a '#' or '%' in the question is not read as URL
+            // encoding.
+            webview.loadDataWithBaseURL(null, dataBean.getQuestions().getTitle(), "text/html", "utf-8", null);
         }
     }
 

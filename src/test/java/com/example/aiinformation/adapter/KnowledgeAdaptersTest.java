@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.aiinformation.R;
 import com.example.aiinformation.bean.SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanXX;
+import com.example.aiinformation.bean.SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanXX.ChildrenBeanX;
 import com.example.aiinformation.bean.SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanXX.ChildrenBeanX.ChildrenBean;
 import com.example.aiinformation.widget.RecyclerAdapter;
 
@@ -86,20 +87,52 @@ public class KnowledgeAdaptersTest {
     }
 
     @Test
-    public void aRowBoundAgainKeepsNoStarsFromItsLastItem() {
-        SubjectRcInforAdapter adapter = new SubjectRcInforAdapter();
-        RecyclerView rv = Rows.show(adapter);
-        adapter.add(bean("{'knowledgeName':'a','proficiency':90,'start':5}", ChildrenBeanXX.class));
-        adapter.add(bean("{'knowledgeName':'b','proficiency':10,'start':1}", ChildrenBeanXX.class));
-        row(rv, 0);
-        @SuppressWarnings("unchecked")
-        RecyclerAdapter.ViewHolder<ChildrenBeanXX> holder =
-                (RecyclerAdapter.ViewHolder<ChildrenBeanXX>) rv.findViewHolderForAdapterPosition(0);
+    public void aNodeMarkedWithDataButWithoutChildrenShowsAnEmptySummary() {
+        String empty = "{'name':'10以内的数','haveData':true,'children':[]}";
+        SubjectRcInforAdapter rc = new SubjectRcInforAdapter();
+        PkSubjectRcInforAdapter pk = new PkSubjectRcInforAdapter();
+        SubjectItemAdapter item = new SubjectItemAdapter();
+        SubjectPkItemAdapter pkItem = new SubjectPkItemAdapter();
+        rc.add(bean(empty, ChildrenBeanXX.class));
+        pk.add(bean(empty, ChildrenBeanXX.class));
+        item.add(bean(empty, ChildrenBeanX.class));
+        pkItem.add(bean(empty, ChildrenBeanX.class));
+        for (RecyclerAdapter<?> adapter : new RecyclerAdapter<?>[]{rc, pk, item, pkItem}) {
+            View card = row(Rows.show(adapter), 0);
+            assertEquals("10以内的数", text(card, R.id.title));
+            assertEquals("", text(card, R.id.subject_infor));
+            assertEquals("0%", text(card, R.id.zhangwo));
+        }
+    }
 
-        adapter.bindViewHolder(holder, 1);
-        assertEquals("b", text(holder.itemView, R.id.subjectTitle));
-        assertTrue(shown(holder.itemView, R.id.start1));
-        assertFalse(shown(holder.itemView, R.id.start2));
-        assertFalse(shown(holder.itemView, R.id.start5));
+    /** The row showing first, bound again to second. */
+    private static <T> View rebound(RecyclerAdapter<T> adapter, Class<T> type, String first, String second) {
+        adapter.add(bean(first, type));
+        adapter.add(bean(second, type));
+        return Rows.rebound(adapter);
+    }
+
+    @Test
+    public void aRowBoundAgainKeepsNoStarsFromItsLastItem() {
+        String five = "{'knowledgeName':'a','proficiency':90,'start':5}";
+        View row = rebound(new SubjectRcInforAdapter(), ChildrenBeanXX.class, five,
+                "{'knowledgeName':'b','proficiency':10,'start':1}");
+        assertEquals("b", text(row, R.id.subjectTitle));
+        assertTrue(shown(row, R.id.start1));
+        assertFalse(shown(row, R.id.start2));
+        assertFalse(shown(row, R.id.start5));
+
+        String none = "{'knowledgeName':'c','proficiency':0,'start':0}";
+        View[] rows = {rebound(new SubjectItemAdapter(), ChildrenBeanX.class, five, none),
+                rebound(new SubjectChildItemAdapter(), ChildrenBean.class, five, none),
+                rebound(new PkSubjectRcInforAdapter(), ChildrenBeanXX.class, five, none),
+                rebound(new SubjectPkItemAdapter(), ChildrenBeanX.class, five, none)};
+        for (View r : rows) {
+            assertEquals("c", text(r, R.id.subjectTitle));
+            assertFalse(shown(r, R.id.start1));
+            assertFalse(shown(r, R.id.start5));
+        }
+        assertTrue(shown(rows[0], R.id.noTi));
+        assertTrue(shown(rows[1], R.id.noTi));
     }
 }

@@ -3,8 +3,10 @@ package com.example.aiinformation.adapter;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,6 +17,8 @@ import com.example.aiinformation.bean.FamilyEducationBean;
 import com.example.aiinformation.bean.MainDataBean;
 import com.example.aiinformation.bean.MyCourseTabBean;
 import com.example.aiinformation.bean.SubjectCollectBean;
+import com.example.aiinformation.bean.TeacherHomeFragmentBean;
+import com.example.aiinformation.bean.WrongListBean;
 import com.example.aiinformation.widget.RecyclerAdapter;
 
 import org.junit.Test;
@@ -36,7 +40,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Buttons inside rows and pages that hand their item to the host, and rows that show a price or a mark. */
+/** Buttons inside rows and pages that hand their item to the host, rows that show a price, a mark or a question, and tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class RowCallbacksTest {
     private final List<Object> got = new ArrayList<>();
@@ -91,6 +95,42 @@ public class RowCallbacksTest {
         View paid = row(rv, 1);
         assertFalse(shown(paid, R.id.iv_vip));
         assertEquals("￥19.90", text(paid, R.id.iv_vip2));
+    }
+
+    @Test
+    public void aTeachersCourseRowShowsNoPriceLeftFromTheLastCourseAndBindsWithoutAFlag() {
+        TeacherListAdapter adapter = new TeacherListAdapter(null);
+        String course = "{'course_id':'%d','course_name':'%s','teacher_name':'王老师','lesson_num':4,'pv':320,%s'price':'19.90'}";
+        adapter.add(bean(String.format(course, 1, "专注力", "'vip_free':'0',"), TeacherHomeFragmentBean.DataBean.ReturnVideoBean.class));
+        adapter.add(bean(String.format(course, 2, "亲子沟通", "'vip_free':'1',"), TeacherHomeFragmentBean.DataBean.ReturnVideoBean.class));
+        adapter.add(bean(String.format(course, 3, "习惯养成", ""), TeacherHomeFragmentBean.DataBean.ReturnVideoBean.class));
+
+        View vip = Rows.rebound(adapter);
+        assertTrue(shown(vip, R.id.iv_vip));
+        assertFalse(shown(vip, R.id.iv_vip2));
+        assertEquals("习惯养成", text(row(Rows.show(adapter), 2), R.id.title));
+    }
+
+    @Test
+    public void aWrongQuestionReachesItsWebViewWhole() {
+        WorongAdapter adapter = new WorongAdapter(null);
+        String title = "<p>小明答对了80%的题，#1 题</p>";
+        adapter.add(bean("{'question_id':5,'answer_total':2,'rate_right':'50','questions':{'qtype':'单选题','title':'" + title + "'}}",
+                WrongListBean.DataBean.class));
+
+        View row = row(Rows.show(adapter), 0);
+        assertEquals("重做次数: 2  正确率：50%", text(row, R.id.tv_cuoti));
+        assertEquals(title, shadowOf((WebView) row.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void eachSubjectTabGetsItsOwnTag() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SubjectTablayoutAdapter adapter = new SubjectTablayoutAdapter(activity.getSupportFragmentManager(),
+                new ArrayList<>(Arrays.asList("语文", "数学")), new ArrayList<>(Arrays.asList(3, 5)));
+        assertEquals("数学", adapter.getPageTitle(1));
+        assertEquals(3, adapter.getItem(0).getArguments().getInt("tag"));
+        assertEquals(5, adapter.getItem(1).getArguments().getInt("tag"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.aiinformation.widget.RecyclerAdapter;
 import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +34,16 @@ final class Rows {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The row laid out for position 0, bound again to the item at position 1. */
+    static <T> View rebound(RecyclerAdapter<T> adapter) {
+        RecyclerView rv = show(adapter);
+        row(rv, 0);
+        @SuppressWarnings("unchecked")
+        RecyclerAdapter.ViewHolder<T> holder = (RecyclerAdapter.ViewHolder<T>) rv.findViewHolderForAdapterPosition(0);
+        adapter.bindViewHolder(holder, 1);
+        return holder.itemView;
     }
 
     static String text(View row, int id) {

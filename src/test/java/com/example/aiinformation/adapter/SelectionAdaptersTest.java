@@ -74,10 +74,16 @@ public class SelectionAdaptersTest {
         RecyclerView rv = Rows.show(adapter);
         adapter.add(bean("{'id':1,'paperName':'一年级数学期中测试卷','paperType':'期中试卷'}", SubjectTypeInforBean.DataBean.PaperDataBean.class));
         adapter.add(bean("{'id':2,'paperName':'口算练习','paperType':''}", SubjectTypeInforBean.DataBean.PaperDataBean.class));
+        adapter.add(bean("{'id':3,'paperName':'单元小测','paperType':'卷'}", SubjectTypeInforBean.DataBean.PaperDataBean.class));
 
         View row = row(rv, 0);
         assertEquals("一年级数学期中测试卷", text(row, R.id.title));
         assertEquals("期中", text(row, R.id.my_subject_iv));
         assertEquals("", text(row(rv, 1), R.id.my_subject_iv));
+        assertEquals("卷", text(row(rv, 2), R.id.my_subject_iv));
+
+        View reused = Rows.rebound(adapter);
+        assertEquals("口算练习", text(reused, R.id.title));
+        assertEquals("", text(reused, R.id.my_subject_iv));
     }
 }
