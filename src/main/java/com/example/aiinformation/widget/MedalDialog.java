@@ -49,8 +49,7 @@ public class MedalDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Only this constructor stores context, which onCreate and the toasts use; the other two leave
-     * it null, and onCreate then throws.
+     * Every constructor stores context, which onCreate and the toasts use.
      */
     public MedalDialog(Context context) {
         super(context);
@@ -59,10 +58,12 @@ public class MedalDialog extends Dialog implements View.OnClickListener {
 
     public MedalDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected MedalDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override

@@ -74,8 +74,7 @@ public class MissionEveryDataDialog extends Dialog implements View.OnClickListen
     }
 
     /**
-     * Only this constructor stores context; with the others onCreate throws on
-     * context.getSystemService.
+     * Every constructor stores context, which onCreate and the toasts use.
      */
     public MissionEveryDataDialog(Context context) {
         super(context);
@@ -84,10 +83,12 @@ public class MissionEveryDataDialog extends Dialog implements View.OnClickListen
 
     public MissionEveryDataDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected MissionEveryDataDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override

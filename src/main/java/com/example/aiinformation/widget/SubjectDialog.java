@@ -60,10 +60,12 @@ public class SubjectDialog extends Dialog implements View.OnClickListener {
 
     public SubjectDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected SubjectDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override

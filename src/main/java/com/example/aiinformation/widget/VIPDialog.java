@@ -32,10 +32,12 @@ public class VIPDialog extends Dialog implements View.OnClickListener {
 
     public VIPDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected VIPDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.example.aiinformation.widget;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.example.aiinformation.Calls;
@@ -26,8 +27,9 @@ import stubserver.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** Claiming rewards: a medal (MedalDialog), a task's reward (MissionEveryDataDialog), the VIP gift (VIPDialog). */
+/** Claiming rewards: a medal (MedalDialog), a task's reward (MissionEveryDataDialog), the VIP gift (VIPDialog), from any constructor. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimDialogsTest {
     private static final String PHONE = "13800000601";
@@ -75,6 +77,27 @@ public class ClaimDialogsTest {
         dialog.findViewById(R.id.commit).performClick();
         assertFalse(dialog.isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDialogBuiltWithAThemeOrACancelListenerOpens() {
+        MissionDataBean.DataBean task = new Gson().fromJson("{\"t_id\":1,\"briefing\":2,\"reward\":10}", MissionDataBean.DataBean.class);
+        MedalDialog themed = new MedalDialog(host, android.R.style.Theme_Dialog);
+        MedalDialog cancellable = new MedalDialog(host, true, null);
+        themed.setData(medal(3, 0));
+        cancellable.setData(medal(3, 2));
+        MissionEveryDataDialog themedTask = new MissionEveryDataDialog(host, android.R.style.Theme_Dialog);
+        MissionEveryDataDialog cancellableTask = new MissionEveryDataDialog(host, true, null);
+        themedTask.setDataBean(task);
+        cancellableTask.setDataBean(task);
+        Dialog[] dialogs = {themed, cancellable, themedTask, cancellableTask,
+                new VIPDialog(host, android.R.style.Theme_Dialog), new VIPDialog(host, true, null)};
+        for (Dialog dialog : dialogs) {
+            dialog.show();
+            assertTrue(dialog.isShowing());
+        }
+        assertEquals("已经领取", ((TextView) cancellable.findViewById(R.id.tv_commmet)).getText().toString());
+        assertEquals("经验 +10", ((TextView) themedTask.findViewById(R.id.jingyan)).getText().toString());
     }
 
     @Test

@@ -10,9 +10,11 @@ import com.example.aiinformation.api.MyAPI;
 import com.example.aiinformation.api.RetrofitFactory;
 import com.example.aiinformation.bean.MyGradeDialogBean;
 import com.example.aiinformation.bean.MySubjectBean;
+import com.example.aiinformation.bean.TeachingMaterialBean;
 import com.example.aiinformation.bean.TypeDataBean;
 import com.example.aiinformation.event.AiSubjectInforEvent;
 import com.example.aiinformation.ui.pk.Duel;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The pickers and the comment box: SubjectTypeDialog, InputDialog, AiDialog and MyGradeDialog. */
+/** The pickers and the comment box: SubjectTypeDialog, SubjectDialog, InputDialog, AiDialog and MyGradeDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerDialogsTest {
     private final MyAPI api = RetrofitFactory.getInstance().create(MyAPI.class);
@@ -59,6 +61,21 @@ public class PickerDialogsTest {
         Duel.tapRow(dialog.findViewById(R.id.type_dialog_rc), 2);
         assertEquals("3单元测试", picked.get());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anEditionIsPickedFromADialogBuiltWithAThemeOrACancelListener() {
+        List<TeachingMaterialBean.DataBean> editions = Arrays.asList(new Gson().fromJson(
+                "[{\"id\":1,\"name\":\"人教版\"},{\"id\":2,\"name\":\"北师大版\"}]", TeachingMaterialBean.DataBean[].class));
+        AtomicReference<String> picked = new AtomicReference<>();
+        for (SubjectDialog dialog : new SubjectDialog[]{new SubjectDialog(host, android.R.style.Theme_Dialog), new SubjectDialog(host, true, null)}) {
+            dialog.setTeachingMaterialBeas(editions);
+            dialog.setOnItemClickListener((id, name) -> picked.set(id + name));
+            dialog.show();
+            Duel.tapRow(dialog.findViewById(R.id.subject_dialog_rc), 1);
+            assertEquals("2北师大版", picked.get());
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
