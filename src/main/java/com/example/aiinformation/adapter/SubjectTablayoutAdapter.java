@@ -39,7 +39,7 @@ public class SubjectTablayoutAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         Fragment fragment = new SubjectFragment();
         Bundle bundle = new Bundle();
-        // 每页带上自己的科目标签
+        // Each page gets the subject tag at its own position.
         bundle.putInt("tag", mTag.get(position));
         fragment.setArguments(bundle);
         return fragment;
