@@ -221,7 +221,10 @@ public class AIFragment extends BaseFragment implements View.OnClickListener, Ai
                 }
                 if (hotBean.getContent().equals("学伴")) {
                     // data is set only by getMyData's response. A tap on "学伴" before that response
-                    // arrives reaches this line with data still null.
+                    // arrives, or after it failed, does nothing.
+                    if (data == null) {
+                        return;
+                    }
                     if (data.getData().getPet() == 1) {
                         // When the pet is already enabled, the page URL uses the token saved in
                         // preferences. Otherwise getPet fetches a new token first.

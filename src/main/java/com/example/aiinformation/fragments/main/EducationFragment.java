@@ -182,10 +182,11 @@ public class EducationFragment extends BaseFragment implements View.OnClickListe
                 initFreeTrialRc();
                 newLessonList = familyEducationBean.getData().getWeek();
                 initNewLessonRc();
-                // Only the first ad is used; an empty ad list throws here, so the recommend and
-                // lesson requests never start.
-                ad1Bean = familyEducationBean.getData().getAd1().get(0);
-                initAd1(ad1Bean);
+                // Only the first ad is used; an empty ad list leaves the ad as it was.
+                if (familyEducationBean.getData().getAd1().size() > 0) {
+                    ad1Bean = familyEducationBean.getData().getAd1().get(0);
+                    initAd1(ad1Bean);
+                }
                 // The recommend request starts only after the main data arrived, and the lesson
                 // request only after that, so a failure at any step skips the later ones.
                 getMyRecommendData();

@@ -575,7 +575,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void tuojian() {
-        String url = data.getData().getRecommend_url() + "?recommender=" + ShareUtils.getString(getContext(), "token", "");//拼接链接
+        String url = data.getData().getRecommend_url() + "?recommender=" + ShareUtils.getSInt(getContext(), "user_id", -1);//拼接链接
         Intent intent = new Intent(getActivity(), TjhyActivity.class);
         intent.putExtra("url", url);
         getActivity().startActivity(intent);

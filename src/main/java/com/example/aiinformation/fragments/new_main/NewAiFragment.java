@@ -434,7 +434,7 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
             public void onItemClick(RecyclerAdapter.ViewHolder holder, MainDataBean.DataBean.ResSubjectInfoBean resSubjectInfoBean) {
                 super.onItemClick(holder, resSubjectInfoBean);
                 Intent intent = new Intent(getActivity(), H5Activity.class);
-                intent.putExtra("h5_url", "http://api.study-service.example/web/app_user_center/wrongQuestion?accessUserToken$" + ShareUtils.getString(getActivity(), "token", "") + "&subjectid$" + resSubjectInfoBean.getSubjectId() + "&gradeid$" + resSubjectInfoBean.getGradeId() + "&gradename$" + mStuGrade.getText().toString());
+                intent.putExtra("h5_url", "https://api.study-service.example/web/app_user_center/wrongQuestion?accessUserToken$" + ShareUtils.getString(getActivity(), "token", "") + "&subjectid$" + resSubjectInfoBean.getSubjectId() + "&gradeid$" + resSubjectInfoBean.getGradeId() + "&gradename$" + mStuGrade.getText().toString());
 
                 getActivity().startActivity(intent);
             }
@@ -469,7 +469,7 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
                 super.onItemClick(holder, paperBean);
                 int id = paperBean.getId();
                 String id_str = id + "";
-                String url = "http://api.study-service.example/web/h5_question_page/paper?paper_id$" + id_str + "&accessUserToken$" + ShareUtils.getString(getActivity(), "token", "") + "&title$" + paperBean.getPaperName();
+                String url = "https://api.study-service.example/web/h5_question_page/paper?paper_id$" + id_str + "&accessUserToken$" + ShareUtils.getString(getActivity(), "token", "") + "&title$" + paperBean.getPaperName();
                 Intent intent = new Intent();
                 intent.putExtra("h5_url", url);
                 intent.setClass(getActivity(), H5Activity.class);
@@ -481,7 +481,7 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
             public void onMyClick(MainDataBean.DataBean.PaperBean paper) {
                 int id = paper.getId();
                 String id_str = id + "";
-                String url = "http://api.study-service.example/web/h5_question_page/paper?paper_id$" + id_str + "&accessUserToken$" + ShareUtils.getString(getActivity(), "token", "") + "&title$" + paper.getPaperName();
+                String url = "https://api.study-service.example/web/h5_question_page/paper?paper_id$" + id_str + "&accessUserToken$" + ShareUtils.getString(getActivity(), "token", "") + "&title$" + paper.getPaperName();
                 Intent intent = new Intent();
                 intent.putExtra("h5_url", url);
                 intent.setClass(getActivity(), H5Activity.class);
@@ -517,7 +517,7 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
             public void onItemClick(RecyclerAdapter.ViewHolder holder, MainDataBean.DataBean.PaperBean paperBean) {
                 super.onItemClick(holder, paperBean);
                 Intent intent = new Intent(getContext(), H5Activity.class);
-                String url = "http://api.study-service.example/web/h5_question_page/getquestionjx?paper_id$" + paperBean.getId() + "&accessUserToken" +
+                String url = "https://api.study-service.example/web/h5_question_page/getquestionjx?paper_id$" + paperBean.getId() + "&accessUserToken" +
                         "$" + ShareUtils.getString(getActivity(), "token", "") + "&title$" + paperBean.getPaperName();
                 Log.e("url", "onNext: paper_id$" + paperBean.getId() + "&title$" + paperBean.getPaperName());
                 intent.putExtra("h5_url", url);
@@ -697,7 +697,7 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
                                         subjects.add(mySubjectBean.getData().get(j));
                                     }
                                     adapter.clear();
-                                    adapter.add(subjects.get(i).getChild().get(0).getSubject());
+                                    adapter.add(subjects.get(i).getChild().get(1).getSubject());
                                     adapter.mDataList.get(0).setSelect(true);
                                     dialog.setSubjects(subjects);
                                     dialog.setAllGrageId(mySubjectBean.getData().get(i).getGradeId());
@@ -893,12 +893,12 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
                 } else {
 
                     Intent intent = new Intent(getActivity(), H5Activity.class);
-                    String url = "http://api.study-service.example/web/app_user_center/wrongQuestion?subjectid$" + subject_id + "&gradeid$" + gradeId;
+                    String url = "https://api.study-service.example/web/app_user_center/wrongQuestion?subjectid$" + subject_id + "&gradeid$" + gradeId;
                     Log.e("dz", "dz: " + url);
-                    intent.putExtra("h5_url", "http://api.study-service.example/web/app_user_center/wrongQuestion?accessUserToken$" + ShareUtils.getString(getActivity(), "token", "") + "&subjectid$" + subject_id + "&gradeid$" + ShareUtils.getString(getActivity(), "mission_allGrade_id", ""));
+                    intent.putExtra("h5_url", "https://api.study-service.example/web/app_user_center/wrongQuestion?accessUserToken$" + ShareUtils.getString(getActivity(), "token", "") + "&subjectid$" + subject_id + "&gradeid$" + ShareUtils.getString(getActivity(), "mission_allGrade_id", ""));
                     getActivity().startActivity(intent);
                 }
-                Log.e("url11", "onClick: " + "http://api.study-service.example/web/app_user_center/wrongQuestionapp_user_center/wrongQuestion?subjectid$" + subject_id + "&gradeid$" + ShareUtils.getString(getActivity(), "mission_allGrade_id", ""));
+                Log.e("url11", "onClick: " + "https://api.study-service.example/web/app_user_center/wrongQuestionapp_user_center/wrongQuestion?subjectid$" + subject_id + "&gradeid$" + ShareUtils.getString(getActivity(), "mission_allGrade_id", ""));
                 break;
             case R.id.rl_zhishidian: {
                 if (isNotBuy) {

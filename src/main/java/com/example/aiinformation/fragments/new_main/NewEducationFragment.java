@@ -290,9 +290,12 @@ public class NewEducationFragment extends BaseFragment implements View.OnClickLi
                       initBanner();
                       // 初始化数据
                       ImageUtil.loadRadiusImage(xueNeangBean.getData().getDay().get(0).getImage_url(),12,ad1);
-                      // Only a hot count of 1, 2 or 3 fills any slot. A count of 0 or more than 3
-                      // leaves all three hot views as they were.
+                      // Only a hot count of 1, 2 or 3 fills any slot. The slots are hidden first, so
+                      // a slot past the new count never shows an entry of an earlier response.
                       int len=xueNeangBean.getData().getHot().size();
+                      hot1.setVisibility(View.GONE);
+                      hot2.setVisibility(View.GONE);
+                      hot3.setVisibility(View.GONE);
                       //热销
                       if(len==1){
                           //展示控件
@@ -383,9 +386,8 @@ public class NewEducationFragment extends BaseFragment implements View.OnClickLi
      * 跳转到推荐会员
      */
     public void tuojian(){
-        // The stored token is added to the URL as the recommender; if no token is stored, it is
-        // empty.
-        String url = "https://api.app.example/web/Recommend/index?recommender=" + ShareUtils.getString(getContext(),"token","");
+        // The stored user id is added to the URL as the recommender; if none is stored, it is -1.
+        String url = "https://api.app.example/web/Recommend/index?recommender=" + ShareUtils.getSInt(getContext(),"user_id",-1);
         Intent intent = new Intent(getActivity(), TjhyActivity.class);
         intent.putExtra("url",url);
         getActivity().startActivity(intent);
@@ -421,7 +423,10 @@ public class NewEducationFragment extends BaseFragment implements View.OnClickLi
                 tuojian();
                 break;
             case R.id.ad1:
-                // data is null until the first onNext, so a tap on ad1 before then throws.
+                // data is null until the first onNext, so a tap on ad1 before then does nothing.
+                if (data == null) {
+                    break;
+                }
                 onAdvertisingClick(data.getData().getDay().get(0).getAction_type(),data.getData().getDay().get(0).getAction_target());
                 break;
         }

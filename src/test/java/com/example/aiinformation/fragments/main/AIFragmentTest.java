@@ -23,6 +23,7 @@ import static com.example.aiinformation.fragments.FragHost.drain;
 import static com.example.aiinformation.fragments.FragHost.row;
 import static com.example.aiinformation.fragments.FragHost.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,5 +61,13 @@ public class AIFragmentTest {
 
         row(f.mRecommendRc, 0).performClick();
         assertEquals("vk1101", started(f.getActivity(), KnowledgeVideoActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void theCompanionTappedBeforeTheUserDataArrivesDoesNothing() {
+        Calls.login(PHONE);
+        AIFragment f = alone(new AIFragment());
+        row(f.hotRc, 1).performClick();
+        assertNull(shadowOf(f.getActivity()).getNextStartedActivity());
     }
 }

@@ -18,6 +18,7 @@ import com.example.aiinformation.app.App;
 import com.example.aiinformation.ui.H5Activity;
 import com.example.aiinformation.ui.MyVipActivity;
 import com.example.aiinformation.ui.RegisterActivity;
+import com.example.aiinformation.ui.TjhyActivity;
 import com.example.aiinformation.ui.personal_centers.MyQianBaoActivity;
 import com.example.aiinformation.ui.personal_centers.PersonalDataActivity;
 import com.example.aiinformation.utils.ShareUtils;
@@ -81,6 +82,9 @@ public class MyFragmentTest {
                 started(f.getActivity(), H5Activity.class).getStringExtra("h5_url"));
         f.qianbao.performClick();
         assertEquals(f.price, started(f.getActivity(), MyQianBaoActivity.class).getStringExtra("price"));
+        f.recommend.performClick();
+        assertEquals("http://api.app.example/web/Recommend/index?recommender=" + ShareUtils.getSInt(ctx, "user_id", -1),
+                started(f.getActivity(), TjhyActivity.class).getStringExtra("url"));
 
         f.noPet.performClick();
         idleUntil(() -> shadowOf(f.getActivity()).peekNextStartedActivity() != null);

@@ -70,7 +70,7 @@ public class NewAiFragmentTest {
 
         row(f.pastPapersRc, 0).performClick();
         String url = started(f.getActivity(), H5Activity.class).getStringExtra("h5_url");
-        assertTrue(url, url.startsWith("http://api.study-service.example/web/h5_question_page/paper?paper_id$3&accessUserToken$"
+        assertTrue(url, url.startsWith("https://api.study-service.example/web/h5_question_page/paper?paper_id$3&accessUserToken$"
                 + ShareUtils.getString(ctx, "token", "")));
     }
 

@@ -5,13 +5,11 @@ import android.view.View;
 
 import com.example.aiinformation.Calls;
 import com.example.aiinformation.aliyunplayer.VideoPlayerActivity;
-import com.example.aiinformation.app.App;
 import com.example.aiinformation.ui.H5Activity;
 import com.example.aiinformation.ui.MyVipActivity;
 import com.example.aiinformation.ui.TjhyActivity;
 import com.example.aiinformation.ui.family_education.MoreDataActivity;
 import com.example.aiinformation.ui.family_education.SearchActivity;
-import com.example.aiinformation.utils.ShareUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +26,7 @@ import static com.example.aiinformation.fragments.FragHost.main;
 import static com.example.aiinformation.fragments.FragHost.row;
 import static com.example.aiinformation.fragments.FragHost.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 学能教育 tab (J3), hosted by MainActivity. */
@@ -43,7 +42,7 @@ public class NewEducationFragmentTest {
 
     @Test
     public void theFeedShowsAndEveryEntryOpensItsScreen() {
-        Calls.login(PHONE);
+        String me = Calls.login(PHONE).getData().getUser_id();
         NewEducationFragment f = fragment(main(), NewEducationFragment.class);
         idleUntil(() -> f.myNewTeacherRcAdapter.getItemCount() > 0);
         assertEquals(View.VISIBLE, f.hot3.getVisibility());
@@ -66,7 +65,7 @@ public class NewEducationFragmentTest {
         f.edt_search.performClick();
         started(f.getActivity(), SearchActivity.class);
         f.pk.performClick();
-        assertEquals("https://api.app.example/web/Recommend/index?recommender=" + ShareUtils.getString(App.getContext(), "token", ""),
+        assertEquals("https://api.app.example/web/Recommend/index?recommender=" + me,
                 started(f.getActivity(), TjhyActivity.class).getStringExtra("url"));
     }
 
@@ -78,5 +77,7 @@ public class NewEducationFragmentTest {
         idleUntil(() -> shadowOf(f.getActivity()).peekNextStartedActivity() != null);
         started(f.getActivity(), MyVipActivity.class);
         assertEquals(View.GONE, f.hot1.getVisibility());
+        f.ad1.performClick();
+        assertNull(shadowOf(f.getActivity()).getNextStartedActivity());
     }
 }
