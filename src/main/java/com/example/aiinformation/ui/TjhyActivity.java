@@ -10,7 +10,7 @@ import com.example.aiinformation.R;
 import com.example.aiinformation.base.BaseActivity;
 
 /**
- * 推荐会员: the recommend page whose address ("url", with the recommender token) MyFragment and
+ * 推荐会员: the recommend page whose address ("url", with the recommender's user id) MyFragment and
  * NewEducationFragment pass, shown in a WebView.
  */
 public class TjhyActivity extends BaseActivity {
