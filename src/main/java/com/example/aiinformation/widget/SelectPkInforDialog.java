@@ -294,10 +294,13 @@ public class SelectPkInforDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * MyWebSocket is assigned only in onOpen, so this send relies on the connection having opened
-     * before share is tapped.
+     * MyWebSocket is assigned only in onOpen, so a tap on share before the connection has opened,
+     * or when it failed to open, sends nothing.
      */
     public void getSeedStr() {
+        if (MyWebSocket == null) {
+            return;
+        }
         GroupNamessBean data = new GroupNamessBean();
         data.setAction("getGropuName");
         data.setController("Pk");

@@ -1,5 +1,6 @@
 package com.example.aiinformation.widget;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -9,6 +10,8 @@ import com.example.aiinformation.Calls;
 import com.example.aiinformation.R;
 import com.example.aiinformation.event.FenXiangEvent;
 import com.example.aiinformation.ui.H5Activity;
+import com.example.aiinformation.ui.pk.ActivitySubjectChildPkInforItem;
+import com.example.aiinformation.ui.pk.ActivitySubjectPkInforItem;
 import com.example.aiinformation.ui.pk.Duel;
 import com.example.aiinformation.ui.pk.SelectPkInforActivity;
 import com.example.aiinformation.ui.pk.SelectPkInforActivityTest;
@@ -18,10 +21,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import stubserver.StandInServer;
 
@@ -47,6 +53,8 @@ public class SelectPkInforDialogTest {
         RecyclerView children = host.get().findViewById(R.id.subjectRcInfor);
         Duel.tapRow(children, 0);
         SelectPkInforDialog dialog = (SelectPkInforDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.share).performClick(); // before the socket has opened: nothing is sent
+        assertTrue(dialog.isShowing());
         Calls.idleUntil(() -> dialog.MyWebSocket != null);
 
         dialog.findViewById(R.id.share).performClick();
@@ -65,5 +73,22 @@ public class SelectPkInforDialogTest {
         assertTrue(url, url.contains("knowledge_id$1101&grade_id$11&groupname$" + group + "&subject_id$2&edition_id$1"));
         host.pause().stop().destroy();
         assertEquals("", ShareUtils.getString(app, "groupname", "x"));
+    }
+
+    @Test
+    public void theReturnOnTheSubLevelsOpensTheDuelPageOverHttps() {
+        // an invite shared from a sub-level's dialog (tag "child") stored these
+        ShareUtils.putBoolean(app, "isChild", true);
+        for (Class<? extends Activity> level : Arrays.asList(ActivitySubjectPkInforItem.class, ActivitySubjectChildPkInforItem.class)) {
+            ShareUtils.putString(app, "groupname", "yq1");
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(level,
+                    new Intent(app, level).putExtra("subject_id", "2").putExtra("edition_id", "1")).setup();
+            screen.pause();
+            EventBus.getDefault().post(new FenXiangEvent());
+            screen.resume();
+            String url = shadowOf(screen.get()).getNextStartedActivity().getStringExtra("h5_url");
+            assertTrue(url, url.startsWith("https://") && url.contains("&groupname$yq1&subject_id$2&edition_id$1"));
+            screen.pause().stop().destroy();
+        }
     }
 }

@@ -72,8 +72,9 @@ public class ActivitySubjectChildPkInforItem extends BaseActivity implements Vie
         back.setOnClickListener(this);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void receiveData(SubjectChildChildEvent subjectChildEvent) {
+        EventBus.getDefault().removeStickyEvent(subjectChildEvent);
         childData = subjectChildEvent.getChildData();
         initRc();
         Log.e("1999", "receiveData: " + childData.size());
@@ -118,7 +119,7 @@ public class ActivitySubjectChildPkInforItem extends BaseActivity implements Vie
         super.onResume();
         if (isFenxiang && !groupname.equals("")) {
             if (ShareUtils.getBoolean(this, "isChild", false)) {
-                String url = "http://api.example/web/h5_question_page/pk?knowledge_id$" + mKnowledgeId + "&grade_id$"
+                String url = "https://api.example/web/h5_question_page/pk?knowledge_id$" + mKnowledgeId + "&grade_id$"
                         + ShareUtils.getString(this, "gradeId", "") + "&groupname$" + groupname + "&subject_id$" + subject_id + "&edition_id$"
                         + edition_id + "&user_id$" + ShareUtils.getSInt(this, "user_id", -1) + "&accessUserToken$"
                         + ShareUtils.getString(this, "token", "") + "&gradeId_p$" + gradeId_p;

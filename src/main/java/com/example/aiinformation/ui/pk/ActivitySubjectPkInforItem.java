@@ -66,10 +66,11 @@ public class ActivitySubjectPkInforItem extends BaseActivity implements View.OnC
         back.setOnClickListener(this);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)//事件订阅函数
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)//事件订阅函数
     public void receiveData(SubjectChildEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         childData = event.getChildData();
-        if (!(childData.get(0).getChildren() + "").equals("null")) {
+        if (!(childData + "").equals("null")) {
             for (int i = 0; i < childData.size(); i++) {
                 if (!(childData.get(i).getChildren() + "").equals("null")) {
                     if (childData.get(i).getChildren().size() > 0) {
@@ -111,7 +112,7 @@ public class ActivitySubjectPkInforItem extends BaseActivity implements View.OnC
                         public void run() {
                             try {
                                 Thread.sleep(500);
-                                EventBus.getDefault().post(new SubjectChildChildEvent(childrenBeans));
+                                EventBus.getDefault().postSticky(new SubjectChildChildEvent(childrenBeans));
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -143,7 +144,7 @@ public class ActivitySubjectPkInforItem extends BaseActivity implements View.OnC
         super.onResume();
         if (isFenxiang) {
             if (!groupname.equals("") && ShareUtils.getBoolean(ActivitySubjectPkInforItem.this,"isChild",false)) {
-                String h5 = "http://api.pkserver.example" + "/web/h5_question_page/pk?knowledge_id$" + mKnowledgeId + "&grade_id$" + ShareUtils.getString(this, "gradeId", "") +
+                String h5 = "https://api.pkserver.example" + "/web/h5_question_page/pk?knowledge_id$" + mKnowledgeId + "&grade_id$" + ShareUtils.getString(this, "gradeId", "") +
                         "&groupname$" + groupname + "&subject_id$" + subject_id + "&edition_id$" + edition_id + "&user_id$" + ShareUtils.getSInt(this, "user_id", -1) + "&accessUserToken$" + ShareUtils.getString(this, "token", "")+"&gradeId_p$"+gradeId_p ;
                 Intent intent = new Intent();
                 intent.putExtra("h5_url", h5);

@@ -231,10 +231,10 @@ public class SelectPkInforActivity extends BaseActivity implements View.OnClickL
                         public void run() {
                             try {
                                 // The event is posted from a background thread after a fixed 500
-                                // ms wait. If the new screen has not registered by then, it misses
-                                // the event.
+                                // ms wait. It is sticky, so a screen that registers later still
+                                // gets it.
                                 Thread.sleep(500);
-                                EventBus.getDefault().post(new SubjectChildEvent(childData));
+                                EventBus.getDefault().postSticky(new SubjectChildEvent(childData));
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -314,7 +314,9 @@ public class SelectPkInforActivity extends BaseActivity implements View.OnClickL
                     public void onNext(SubjectInforBean bookAllMsg) {
                         subject_lay.setVisibility(View.VISIBLE);
                         data.clear();
-                        childData.clear();
+                        if (childData != null) {
+                            childData.clear();
+                        }
                         // An empty list shows the empty state and a toast, then returns early. The
                         // counters and lists are left unchanged.
                         if (bookAllMsg.getData().getResKnowage().size() < 1) {
@@ -345,9 +347,9 @@ public class SelectPkInforActivity extends BaseActivity implements View.OnClickL
                         subjectRcInforAdapter.clear();
                         subjectInforAdapter.add(data);
                         subjectRcInforAdapter.add(childData);
-                        // This reads the first child of the first group without checking it. An
-                        // empty child list throws IndexOutOfBoundsException here.
-                        if (!(bookAllMsg.getData().getResKnowage().get(0).getChildren().get(0).getChildren() + "").equals("null")) {
+                        // A first group without children (null or empty) marks nothing; each child
+                        // is checked on its own below.
+                        if (!(bookAllMsg.getData().getResKnowage().get(0).getChildren() + "").equals("null")) {
                             // The adapter already holds these child objects, so setting haveData
                             // afterwards still takes effect. The children are the same instances,
                             // not copies.
@@ -464,14 +466,19 @@ public class SelectPkInforActivity extends BaseActivity implements View.OnClickL
                     public void onNext(TeachingMaterialBean teachingMaterialBean) {
                         teachingMaterialBeas.clear();
                         teachingMaterialBeas.addAll(teachingMaterialBean.getData());
-                        // The first edition in the list always replaces edition_id, including one
-                        // the user picked or one that was stored. An empty list throws
-                        // IndexOutOfBoundsException here.
-                        edition_id = String.valueOf(teachingMaterialBean.getData().get(0).getId());
+                        // The first edition in the list replaces edition_id only when the list does
+                        // not hold the one the user picked, stored or was given. An empty list
+                        // throws IndexOutOfBoundsException here.
+                        boolean listed = false;
+                        for (TeachingMaterialBean.DataBean bean : teachingMaterialBean.getData()) {
+                            listed = listed || String.valueOf(bean.getId()).equals(edition_id);
+                        }
+                        if (!listed) {
+                            edition_id = String.valueOf(teachingMaterialBean.getData().get(0).getId());
+                        }
                         Log.e("1999", "onNext: " + teachingMaterialBeas.size());
                         subjectDialog.setTeachingMaterialBeas(teachingMaterialBeas);
-                        // id equals the first entry's id, so the loop always labels the first
-                        // matching edition. Later entries relabel only if their id matches too.
+                        // The loop labels the edition in use.
                         int id = Integer.parseInt(edition_id);
                         for (int i = 0; i < teachingMaterialBean.getData().size(); i++) {
                             if (teachingMaterialBean.getData().get(i).getId() == id) {

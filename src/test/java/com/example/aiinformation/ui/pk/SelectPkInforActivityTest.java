@@ -105,6 +105,34 @@ public class SelectPkInforActivityTest {
     }
 
     @Test
+    public void aNextLevelThatComesUpLateStillListsItsChildren() throws InterruptedException {
+        SelectPkInforActivity screen = open(app).get();
+        Duel.tapRow(screen.findViewById(R.id.subjectRc), 1);
+        Duel.tapRow(screen.findViewById(R.id.subjectRcInfor), 0);
+        Thread.sleep(1000); // the children are posted before the next screen is up
+        ActivitySubjectPkInforItem level2 = follow(screen, ActivitySubjectPkInforItem.class);
+        RecyclerView list2 = level2.findViewById(R.id.subjectItemRc);
+        Calls.idleUntil(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 2);
+
+        Duel.tapRow(list2, 1);
+        Thread.sleep(1000);
+        ActivitySubjectChildPkInforItem level3 = follow(level2, ActivitySubjectChildPkInforItem.class);
+        RecyclerView list3 = level3.findViewById(R.id.subjectItemRc);
+        Calls.idleUntil(() -> list3.getAdapter() != null && list3.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void theStoredEditionStaysAfterTheEditionsLoad() {
+        // 北师大版 picked earlier (SubjectDialog stores it); the caller passes the edition it had
+        ShareUtils.putString(app, "mission_edition_id", "2");
+        SelectPkInforActivity screen = Robolectric.buildActivity(SelectPkInforActivity.class, new Intent(app, SelectPkInforActivity.class)
+                .putExtra("gradeId", "11").putExtra("subject_id", "2").putExtra("edition_id", "1").putExtra("bookVerName", "")).setup().get();
+        TextView edition = screen.findViewById(R.id.bookVerName);
+        Calls.idleUntil(() -> edition.getText().toString().equals("北师大版"));
+        assertEquals("2", screen.edition_id);
+    }
+
+    @Test
     public void anEditionWithoutKnowledgeShowsTheEmptyState() {
         SelectPkInforActivity screen = open(app).get();
         assertEquals("人教版", ((TextView) screen.findViewById(R.id.bookVerName)).getText().toString());
