@@ -147,7 +147,7 @@ public class PkLoadingActivity extends BaseActivity implements ServiceConnection
                     time.setText(verificationNum + "");
                     handler.sendEmptyMessageDelayed(1, 1000);
                 } else {
-                    String url = "http://api.pkquiz.example/web/h5_question_page/pk?knowledge_id$" + mKnowledgeId + "&grade_id$" + grade_id + "&groupname$" + groupname + "&subject_id$" + ShareUtils.getString(PkLoadingActivity.this, "subject_id", "")
+                    String url = "https://api.pkquiz.example/web/h5_question_page/pk?knowledge_id$" + mKnowledgeId + "&grade_id$" + grade_id + "&groupname$" + groupname + "&subject_id$" + ShareUtils.getString(PkLoadingActivity.this, "subject_id", "")
                             + "&edition_id$" + ShareUtils.getString(PkLoadingActivity.this, "edition_id", "") + "&user_id$" + ShareUtils.getSInt(PkLoadingActivity.this, "user_id", -1) + "&accessUserToken$" + ShareUtils.getString(PkLoadingActivity.this, "token", "")
                             + "&title$" + groupname + "&gradeId_p$" + gradeId_p;
                     Intent intent = new Intent();
@@ -308,6 +308,7 @@ public class PkLoadingActivity extends BaseActivity implements ServiceConnection
 
         Log.e("16008", "onDestroy: " + isBind);
         handler.removeCallbacksAndMessages(null);
+        mTimer2.cancel();
         unbindService(this);
         if (scheduledExecutorService != null) {
             scheduledExecutorService.shutdown();

@@ -35,6 +35,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * PK主界面
@@ -137,6 +138,8 @@ public class PkMainActivity extends BaseActivity implements View.OnClickListener
 
     //    飙升榜的数据
     List<BangBean.DataBean> surges = new ArrayList<>();
+    //    页面的请求,onDestroy时取消
+    CompositeSubscription subscriptions = new CompositeSubscription();
 
 
     /**
@@ -235,6 +238,12 @@ public class PkMainActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscriptions.unsubscribe();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -299,7 +308,7 @@ public class PkMainActivity extends BaseActivity implements View.OnClickListener
      * 获取飙升的数据
      */
     public void getSurgeData() {
-        RetrofitFactory.getInstance().create(MyAPI.class)
+        subscriptions.add(RetrofitFactory.getInstance().create(MyAPI.class)
                 .bangData("3", mAllGradeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -332,7 +341,7 @@ public class PkMainActivity extends BaseActivity implements View.OnClickListener
                     public void onError(Throwable e) {
                         super.onError(e);
                     }
-                });
+                }));
 
     }
 
@@ -388,7 +397,7 @@ public class PkMainActivity extends BaseActivity implements View.OnClickListener
      * 获取PKMain页面
      */
     public void getPkMainData() {
-        RetrofitFactory.getInstance().create(MyAPI.class)
+        subscriptions.add(RetrofitFactory.getInstance().create(MyAPI.class)
                 .pkMain(mAllGradeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -437,7 +446,7 @@ public class PkMainActivity extends BaseActivity implements View.OnClickListener
                         super.onError(e);
                         Log.e("pkkk", "onNext111: " + e.toString());
                     }
-                });
+                }));
     }
 
     /**

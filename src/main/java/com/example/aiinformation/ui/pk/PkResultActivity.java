@@ -23,6 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DecimalFormat;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -62,6 +63,7 @@ public class PkResultActivity extends BaseActivity implements View.OnClickListen
     String gradeId;
 
     PkResultBean.DataBean.UserInfoBean myData, rivalData;
+    Subscription resultCall;
 
     @Override
     protected void initWidget() {
@@ -118,7 +120,7 @@ public class PkResultActivity extends BaseActivity implements View.OnClickListen
 
     public void getData() {
 
-        RetrofitFactory.getInstance().create(MyAPI.class).pkResult(qGroupId)
+        resultCall = RetrofitFactory.getInstance().create(MyAPI.class).pkResult(qGroupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<PkResultBean>() {
@@ -243,6 +245,7 @@ public class PkResultActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        resultCall.unsubscribe();
     }
 
     /**

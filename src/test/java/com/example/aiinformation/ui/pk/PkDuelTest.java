@@ -30,10 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimerTask;
 
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +95,7 @@ public class PkDuelTest {
         Intent h5 = shadowOf(screen).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
         String url = h5.getStringExtra("h5_url");
+        assertTrue(url, url.startsWith("https://"));
         assertTrue(url, url.contains("/web/h5_question_page/pk?knowledge_id$7101&grade_id$71&groupname$" + group));
         assertTrue(url, url.contains("&user_id$" + me + "&accessUserToken$" + ShareUtils.getString(app, "token", "")));
         assertTrue(screen.isFinishing());
@@ -113,6 +116,13 @@ public class PkDuelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         Calls.idleUntil(screen::isFinishing);
         assertEquals("未匹配到对手", ((TextView) screen.findViewById(R.id.rivalName)).getText().toString());
+        // the clock's timer ends with the screen
+        screens.remove(0).pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> screen.mTimer2.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60000));
     }
 
     @Test
@@ -127,10 +137,14 @@ public class PkDuelTest {
             ShareUtils.putString(app, "pkresult" + k, k.equals("dan") ? "0" : "v-" + k);
         }
 
-        // the duel page ends through H5Activity's androidpk.pk(qGroupId), which starts it so
+        // the duel page ends through H5Activity's androidpk.pk(qGroupId), which starts it so;
+        // a screen closed before its answer comes is not touched by it
+        PkResultActivity left = Robolectric.buildActivity(PkResultActivity.class,
+                new Intent(app, PkResultActivity.class).putExtra("qGroupId", group)).create().destroy().get();
         PkResultActivity screen = start(PkResultActivity.class, "qGroupId", group);
         TextView myName = screen.findViewById(R.id.user_name);
         Calls.idleUntil(() -> myName.getText().length() > 0);
+        assertEquals("", text(left, R.id.user_lv));
         assertEquals("小明", myName.getText().toString());
         assertEquals("答对1题", text(screen, R.id.user_win_number));
         assertEquals("小红", text(screen, R.id.rival_name));

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StandInServer;
 
@@ -86,6 +87,14 @@ public class PkMainActivityTest {
         assertEquals("7", next.getStringExtra("gradeId"));
         screen.findViewById(R.id.morePkData).performClick();
         assertEquals(PkPerformanceActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aScreenClosedBeforeItsAnswerIsNotTouchedByIt() {
+        ActivityController<PkMainActivity> left = Robolectric.buildActivity(PkMainActivity.class, screen.getIntent()).create();
+        left.destroy();
+        Calls.await(RetrofitFactory.getInstance().create(MyAPI.class).pkMain("7"));
+        assertEquals("", ((TextView) left.get().findViewById(R.id.tv_dan)).getText().toString());
     }
 
     private String text(int id) {
