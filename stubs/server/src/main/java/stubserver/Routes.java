@@ -152,6 +152,12 @@ final class Routes extends Dispatcher {
             case "api.videoservice.example":
             case "api.host.example":
                 if (!r.path.equals("v1/admin/getststoken")) return notFound();
+                synchronized (st()) {
+                    if (st().stsRefusals > 0) {
+                        st().stsRefusals--;
+                        return new MockResponse().setResponseCode(500);
+                    }
+                }
                 return json(ok("获取成功", m("accessKeyId", "STS." + Store.randomHex(8),
                         "accessKeySecret", Store.randomHex(16), "securityToken", Store.randomHex(32),
                         "expiration", Store.date(System.currentTimeMillis() + 3600 * 1000))));

@@ -193,6 +193,17 @@ public final class StandInServer {
         }
     }
 
+    /** Answers the next times STS token requests with status 500 and an empty body. */
+    public static void refuseSts(int times) {
+        if (home() != null) {
+            call("refuseSts", new Class<?>[]{int.class}, times);
+            return;
+        }
+        synchronized (server().store) {
+            server().store.stsRefusals = times;
+        }
+    }
+
     /** Clears every stored user, token, code, answer, order and PK group; the data set stays. */
     public static void reset() {
         if (home() != null) {

@@ -60,6 +60,7 @@ final class Store {
     final Map<String, Integer> invites = new LinkedHashMap<>();        // invite group name -> owner user id
     final Set<String> sharedInvites = new HashSet<>();
     int seq = 1000;
+    int stsRefusals;                                                   // STS requests still to answer 500 (a test's call)
 
     Store() {
         try (InputStream in = Store.class.getResourceAsStream("/stand-in-data.json")) {

@@ -183,9 +183,11 @@ public class KnowledgeVideoActivity extends AppCompatActivity
                 String string = response.body().string();
 
                 Log.e("1699", "onResponse: " + vid);
-                // A body that does not parse to data with credentials makes the getters below
-                // throw on this worker thread.
+                // An error status, or a body without the data with credentials, leaves the player
+                // without a source.
+                if (!response.isSuccessful()) return;
                 payBean = gson.fromJson(string, PayBean.class);
+                if (payBean == null || payBean.getData() == null) return;
 
                 aliyunVidSts.setVid(vid);
                 aliyunVidSts.setAccessKeyId(payBean.getData().getAccessKeyId());

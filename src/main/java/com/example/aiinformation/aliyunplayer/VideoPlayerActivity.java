@@ -617,7 +617,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 Gson gson = new Gson();
                 gsonString = response.body().string();
                 Log.e("1699", "onResponse: "+vids);
+                if (!response.isSuccessful()) return;
                 payBean = gson.fromJson(gsonString, PayBean.class);
+                if (payBean == null || payBean.getData() == null) return;
 
                 aliyunVidSts.setVid(vids);
                 aliyunVidSts.setAccessKeyId(payBean.getData().getAccessKeyId());
@@ -1019,6 +1021,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unbindService(this);
         Log.e("1608", "onDestroy: ");
         if (mAliyunVodPlayerView != null) {
             mAliyunVodPlayerView.onDestroy();

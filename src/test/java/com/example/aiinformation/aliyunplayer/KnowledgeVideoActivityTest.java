@@ -17,11 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StandInServer;
 
 import static com.example.aiinformation.Calls.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +54,22 @@ public class KnowledgeVideoActivityTest {
         player.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, low, 0));
         player.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 5, high, 0));
         assertTrue(a.getWindow().getAttributes().screenBrightness > 0.8f);
+    }
+
+    @Test
+    public void aRefusedCredentialRequestDoesNotCrashAndTheRenewedOnePlays() {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
+        try {
+            StandInServer.refuseSts(1);
+            Intent intent = new Intent(App.getContext(), KnowledgeVideoActivity.class).putExtra("id", "vk1101");
+            KnowledgeVideoActivity a = Robolectric.buildActivity(KnowledgeVideoActivity.class, intent).setup().get();
+            a.onTimeExpiredError();
+            idleUntil(() -> a.mAliyunVodPlayerView.getPlayerState() == IPlayer.started);
+            assertNull(crash.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

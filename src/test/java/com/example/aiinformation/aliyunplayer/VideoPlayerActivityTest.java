@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StandInServer;
@@ -99,6 +100,14 @@ public class VideoPlayerActivityTest {
         assertEquals("vc112", ShareUtils.getString(ctx, "fistvid", ""));
         assertEquals("专注力小游戏", a.lesson_name);
         idleUntil(() -> a.mAliyunVodPlayerView.getPlayerState() == IPlayer.started);
+    }
+
+    @Test
+    public void leavingTheCourseUnbindsTheProgressService() {
+        Intent intent = new Intent(ctx, VideoPlayerActivity.class).putExtra("id", "1");
+        ActivityController<VideoPlayerActivity> screen = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        screen.destroy();
+        assertTrue(shadowOf((Application) ctx).getUnboundServiceConnections().contains(screen.get()));
     }
 
     @Test
