@@ -38,6 +38,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Bottom sheet listing comments for one item. Pages come in through BGARefreshLayout, and each
@@ -61,6 +62,11 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment imp
     private int mMaxPage = 1;
 
     public String id;
+    /**
+     * Calls still under way; onDestroy clears them (the instance is shown again later), so no
+     * answer reaches a sheet that is gone.
+     */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
 
     @Override
@@ -185,7 +191,7 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment imp
      * updated its count by itself.
      */
     public void zan(int comment_id){
-        RetrofitFactory.getInstance().create(MyAPI.class).putZan(comment_id)
+        subscriptions.add(RetrofitFactory.getInstance().create(MyAPI.class).putZan(comment_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<PutCommentBean>() {
@@ -194,7 +200,7 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment imp
                         super.onNext(putCommentBean);
                         Toast.makeText(getActivity(), putCommentBean.getMsg(), Toast.LENGTH_LONG).show();
                     }
-                });
+                }));
     }
     public static int getScreenHeight(@NonNull Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -273,24 +279,30 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment imp
     public void getCommentInfor(int position){
         // Requests page mCurrentPage. position only decides whether the result replaces the list
         // (0) or is appended (1).
-        RetrofitFactory.getInstance().create(MyAPI.class).getCommentInfor(Integer.parseInt(id),0,String.valueOf(mCurrentPage))
+        subscriptions.add(RetrofitFactory.getInstance().create(MyAPI.class).getCommentInfor(Integer.parseInt(id),0,String.valueOf(mCurrentPage))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<CommentBean>() {
                     @Override
                     public void onNext(CommentBean commentBean) {
                         if (commentBean==null) return;
-                        // An empty page leaves everything unchanged. That includes mCurrentPage
-                        // and the refresh spinner, which is only stopped in loadMoreData.
+                        // An empty page leaves mCurrentPage and mMaxPage unchanged; it only stops
+                        // the indicators and, on a refresh, clears the old rows.
                         if (commentBean.getData().getList().size()>0){
                             // The page limit is updated from each non-empty response, so later
                             // checks use the latest last_page.
                             mMaxPage = commentBean.getData().getLast_page();
                             Log.e("997733", "onNext: "+commentBean.getData().getPageCount() );
                             loadMoreData(position,commentBean);
+                        } else {
+                            endRefreshingState();
+                            if (position==0){
+                                adapter.mDataList.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     }
-                });
+                }));
     }
     public void loadRefreshing() {
         if (mCurrentPage <= mMaxPage) {
@@ -339,6 +351,7 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment imp
     public void onDestroy() {
         super.onDestroy();
         Log.e("997733", "onDestroy: ");
+        subscriptions.clear();
         // Resets paging so that a reused instance starts again from page 1.
         mCurrentPage = 1;
     }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.aiinformation.Calls;
@@ -30,6 +31,7 @@ import static com.example.aiinformation.Calls.idleUntil;
 import static com.example.aiinformation.fragments.FragHost.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The comment sheet of a course (J15), shown as VideoPlayerActivity shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,15 @@ public class ListBottomSheetDialogFragmentTest {
 
     private static int count(ListBottomSheetDialogFragment sheet) {
         return ((RecyclerView) sheet.getView().findViewById(R.id.rv)).getAdapter().getItemCount();
+    }
+
+    /** Whether the refresh header or the load-more footer shows. */
+    private static boolean spinning(BGARefreshLayout layout) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child.getId() != R.id.rv && child.getVisibility() == View.VISIBLE) return true;
+        }
+        return false;
     }
 
     @Test
@@ -95,5 +106,30 @@ public class ListBottomSheetDialogFragmentTest {
         liked.findViewById(R.id.zan).performClick();
         assertEquals("1", ((TextView) liked.findViewById(R.id.comment_number)).getText().toString());
         assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aRefreshThatFindsNoCommentsEnds() {
+        ListBottomSheetDialogFragment sheet = open("3");
+        BGARefreshLayout layout = sheet.getView().findViewById(R.id.case_bga_refresh);
+        layout.beginRefreshing();
+        assertTrue(spinning(layout));
+        idleUntil(() -> !spinning(layout));
+    }
+
+    @Test
+    public void aSheetClosedBeforeItsCommentsCameReopensAtTheFirstPage() {
+        for (int i = 1; i <= 11; i++) await(api.putComment(3, "评论" + i, 0, 0));
+        ListBottomSheetDialogFragment sheet = open("3");
+        FragmentManager host = sheet.requireFragmentManager();
+        sheet.dismiss();
+        host.executePendingTransactions();
+        await(api.getCommentInfor(3, 0, "1"));
+        sheet.show(host, "8");
+        host.executePendingTransactions();
+        await(api.getCommentInfor(3, 0, "1"));
+        idleUntil(() -> count(sheet) == 10);
+        View first = row(sheet.getView().findViewById(R.id.rv), 0);
+        assertEquals("评论11", ((TextView) first.findViewById(R.id.comment_infor)).getText().toString());
     }
 }
