@@ -119,6 +119,9 @@ public class CommitService extends Service {
     public void onDestroy() {
         super.onDestroy();
         scheduledExecutorService.shutdownNow();
+        if (MyWebSocket != null) {
+            MyWebSocket.cancel();
+        }
         Log.e("1608", "onDestroy: ");
     }
 

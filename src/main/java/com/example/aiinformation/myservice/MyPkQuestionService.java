@@ -135,6 +135,9 @@ public class MyPkQuestionService extends Service {
         super.onDestroy();
         scheduledExecutorService.shutdownNow();
         handler.removeCallbacksAndMessages(null);
+        if (MyWebSocket != null) {
+            MyWebSocket.cancel();
+        }
         Log.e("160112", "onDestroy: ");
     }
 

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -53,8 +54,12 @@ public class MySocketService extends Service {
         this.serviceBean = serviceBean;
         mUserId = ShareUtils.getSInt(this, "user_id", -1);
         try {
-            // Every 10 seconds: connect on the first run, report progress afterwards
-            scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
+            // Every 10 seconds: connect on the first run, report progress afterwards; each call
+            // replaces the task of the call before
+            if (reportTask != null) {
+                reportTask.cancel(false);
+            }
+            reportTask = scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
                     if (isFist && mUserId != -1) {
@@ -86,6 +91,7 @@ public class MySocketService extends Service {
     }
 
     ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(1);
+    ScheduledFuture<?> reportTask;
     boolean isFist = true;
 
     @Override
@@ -97,6 +103,9 @@ public class MySocketService extends Service {
     public void onDestroy() {
         super.onDestroy();
         scheduledExecutorService.shutdownNow();
+        if (MyWebSocket != null) {
+            MyWebSocket.cancel();
+        }
         Log.e("1608", "onDestroy: ");
     }
 

@@ -58,6 +58,7 @@ public class DuelSocketsTest {
         service.get().setData(new Gson().fromJson("{\"groupname\":\"" + group + "\",\"is_right\":\"1\"}", CommitData.class));
         Calls.idleUntil(() -> reply.get() != null);
         service.destroy();
+        Calls.idleUntil(() -> !service.get().MyWebSocket.send("{}"));
 
         PkResultBean result = Calls.await(RetrofitFactory.getInstance().create(MyAPI.class).pkResult(group));
         for (PkResultBean.DataBean.UserInfoBean side : result.getData().getUserInfo()) {
@@ -87,5 +88,6 @@ public class DuelSocketsTest {
         }
         assertEquals(Looper.getMainLooper().getThread(), on.get());
         service.destroy();
+        Calls.idleUntil(() -> !service.get().MyWebSocket.send("{}"));
     }
 }

@@ -8,6 +8,9 @@ import com.example.aiinformation.aliyunplayer.video.AliyunVodPlayerView;
 import com.example.aiinformation.api.MyAPI;
 import com.example.aiinformation.api.RetrofitFactory;
 
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,15 +35,22 @@ public class MySocketServiceTest {
     }
 
     @Test
-    public void thePlayingPositionIsReportedForTheLesson() {
+    public void thePlayingPositionIsReportedForTheLessonByOneTaskUntilTheServiceGoes() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AliyunVodPlayerView player = new AliyunVodPlayerView(host);
         player.seekTo(42000);
         ServiceController<MySocketService> service = Robolectric.buildService(MySocketService.class).create();
         // course 1, chapter 11, lesson 111 "什么是专注力" (VideoPlayerActivity's MyServiceBean)
-        service.get().setServiceBean(new MyServiceBean("如何培养孩子的专注力", "1", "11", "320", "111", "什么是专注力", "vc111", player));
+        MyServiceBean lesson = new MyServiceBean("如何培养孩子的专注力", "1", "11", "320", "111", "什么是专注力", "vc111", player);
+        service.get().setServiceBean(lesson);
         Calls.idleUntil(() -> "42000".equals(Calls.await(api.getVideoInforData("1")).getData().getDuration_now()));
+        // the first frame of the same lesson hands it over again (VideoPlayerActivity.onRenderingStart)
+        service.get().setServiceBean(lesson);
+        ScheduledThreadPoolExecutor pool = (ScheduledThreadPoolExecutor) service.get().scheduledExecutorService;
+        pool.submit(() -> { }).get();
+        assertEquals(1, pool.getQueue().stream().filter(task -> !((Future<?>) task).isCancelled()).count());
         service.destroy();
+        Calls.idleUntil(() -> !service.get().MyWebSocket.send("{}"));
         assertEquals("42000", Calls.await(api.getVideoInforData("1")).getData().getDuration_now());
     }
 }
