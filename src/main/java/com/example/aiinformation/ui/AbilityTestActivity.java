@@ -158,7 +158,7 @@ public class AbilityTestActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }else {
                     Log.e("777111", "onItemClick: " + gradeId);
-                    String h5_url="http://api.sample-host.example/web/h5_question_page/inittest?grade_id"+
+                    String h5_url="https://api.sample-host.example/web/h5_question_page/inittest?grade_id"+
                             "$"+gradeId+"&accessUserToken$"+ ShareUtils.getString(this,"token","")+"&subject_id"+
                             "$"+selectSubjectId;
                     Intent intent = new Intent();

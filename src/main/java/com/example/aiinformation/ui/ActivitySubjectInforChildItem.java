@@ -43,7 +43,7 @@ public class ActivitySubjectInforChildItem extends BaseActivity implements View.
     protected void initWidget() {
         super.initWidget();
         // Registering happens in initWidget, and the unregister in onDestroy balances it. A sticky
-        // or later post reaches receiveData only while the activity is registered.
+        // post made before this point is delivered on registering.
         EventBus.getDefault().register(this);
         url = getIntent().getStringExtra("icon");
         title = getIntent().getStringExtra("title");
@@ -75,7 +75,7 @@ public class ActivitySubjectInforChildItem extends BaseActivity implements View.
                         ShareUtils.getString(ActivitySubjectInforChildItem.this, "token", "")+ "&knowledgeid$" +
                         data.getKnowledgeId() + "&title$"+ data.getKnowledgeName() + "&grade_id$" + data.getGradeId() +
                         "&subject_id$" + data.getSubjectId()+ "&gradeId_p$" + data.getGradeId_p();
-                Log.e("HHHHH", "onItemClick: " + host);
+                Log.e("HHHHH", "onItemClick: " + data.getKnowledge_url());
                 Intent intent = new Intent(ActivitySubjectInforChildItem.this,H5Activity.class);
                 intent.putExtra("h5_url",host);
                 startActivity(intent);
@@ -86,10 +86,12 @@ public class ActivitySubjectInforChildItem extends BaseActivity implements View.
 
     /**
      * This runs on the main thread because it touches the RecyclerView. childData must not be
-     * null, since size() is called on it.
+     * null, since size() is called on it. The event is sticky, so it also arrives when this screen
+     * registers after the post; it is taken off the bus once received.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void receiveData(SubjectChildChildEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         childData = event.getChildData();
         initRc();
         Log.e("1999", "receiveData: " + childData.size());

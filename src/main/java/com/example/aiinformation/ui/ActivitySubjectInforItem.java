@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows one level of a subject's knowledge tree; the items arrive through a sticky-free
+ * Shows one level of a subject's knowledge tree; the items arrive through a sticky
  * SubjectChildEvent, not through the Intent.
  */
 public class ActivitySubjectInforItem extends BaseActivity implements View.OnClickListener{
@@ -53,8 +53,8 @@ public class ActivitySubjectInforItem extends BaseActivity implements View.OnCli
     @Override
     protected void initWidget() {
         super.initWidget();
-        // Registered here and unregistered in onDestroy, so a SubjectChildEvent posted before this
-        // point is never received.
+        // Registered here and unregistered in onDestroy; a sticky SubjectChildEvent posted before
+        // this point is delivered on registering.
         EventBus.getDefault().register(this);
         url = getIntent().getStringExtra("icon");
         title = getIntent().getStringExtra("title");
@@ -93,10 +93,10 @@ public class ActivitySubjectInforItem extends BaseActivity implements View.OnCli
                             public void run() {
                                 try {
                                     // The 500 ms wait runs on a background thread so the click
-                                    // handler does not block; the post reaches only subscribers
-                                    // registered by then.
+                                    // handler does not block; the post is sticky, so a child screen
+                                    // that registers later still receives it.
                                     Thread.sleep(500);
-                                    EventBus.getDefault().post(new SubjectChildChildEvent(childrenBean.getChildren()));
+                                    EventBus.getDefault().postSticky(new SubjectChildChildEvent(childrenBean.getChildren()));
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
@@ -124,16 +124,16 @@ public class ActivitySubjectInforItem extends BaseActivity implements View.OnCli
     List<SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanXX.ChildrenBeanX> childData;
     /**
      * Runs on the main thread, so childData and the RecyclerView are only touched from the UI
-     * thread.
+     * thread. The sticky event is taken off the bus once received.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void receiveData(SubjectChildEvent event){
+        EventBus.getDefault().removeStickyEvent(event);
         childData = event.getChildData();
         // Throws on an empty list, since element 0 is read before any size check.
         Log.e("1999", "receiveData: "+ childData.get(0).getInfor());
-        // String concatenation turns a null children list into "null", so this tests for null;
-        // only item 0 decides whether any flags are set.
-        if (!(childData.get(0).getChildren()+"").equals("null")){
+        // String concatenation turns a null list into "null", so this tests for null.
+        if (!(childData+"").equals("null")){
             for (int i =0;i<childData.size();i++){
                 // Items whose children are null keep their existing haveData value.
                 if (!(childData.get(i).getChildren()+"").equals("null")){

@@ -50,7 +50,7 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
     SmartRefreshLayout mRefresh;
 
     TypeSubjectInforAdapter adapter;
-    String paperType;
+    String paperType = "";
     int grade_id;
     int subject_id;
     String subjectName;
@@ -102,6 +102,8 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
         mTitle.setText(tag + "");
         Log.e("aassdd", "initData: " + isJiexi);
 
+        //初始化Rc（题型返回前下拉刷新也有列表）
+        initFistRc();
         getMyTypeData();
 
         initRefresh();
@@ -127,7 +129,7 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
                 super.onItemClick(holder, Bean);
                 if (isJiexi) {
                     Log.e("aassdd", "onItemClick: " + isJiexi);
-                    String s = "http://h5.exam-portal.example/web/h5_question_page/getquestionjx?paper_id$" +
+                    String s = "https://h5.exam-portal.example/web/h5_question_page/getquestionjx?paper_id$" +
                             Bean.getId() +
                             "&accessUserToken$" +
                             ShareUtils.getString(CombinedTrainingActivity.this, "token", "") +
@@ -139,7 +141,7 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
                     startActivity(intent);
                 } else {
                     Log.e("aassdd", "onItemClick: " + isJiexi);
-                    String s = "http://h5.exam-portal.example/web/h5_question_page/paper?paper_id$" +
+                    String s = "https://h5.exam-portal.example/web/h5_question_page/paper?paper_id$" +
                             Bean.getId() +
                             "&accessUserToken$" +
                             ShareUtils.getString(CombinedTrainingActivity.this, "token", "") +
@@ -188,7 +190,7 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
 
                     @Override
@@ -366,7 +368,7 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
                 super.onItemClick(holder, Bean);
                 if (isJiexi) {
                     Log.e("aassdd", "onItemClick: " + isJiexi);
-                    String s = "http://h5.exam-portal.example/web/h5_question_page/getquestionjx?paper_id$" +
+                    String s = "https://h5.exam-portal.example/web/h5_question_page/getquestionjx?paper_id$" +
                             Bean.getId() +
                             "&accessUserToken$" +
                             ShareUtils.getString(CombinedTrainingActivity.this, "token", "") +
@@ -378,7 +380,7 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
                     startActivity(intent);
                 } else {
                     Log.e("aassdd", "onItemClick: " + isJiexi);
-                    String s = "http://h5.exam-portal.example/web/h5_question_page/paper?paper_id$" +
+                    String s = "https://h5.exam-portal.example/web/h5_question_page/paper?paper_id$" +
                             Bean.getId() +
                             "&accessUserToken$" +
                             ShareUtils.getString(CombinedTrainingActivity.this, "token", "") +

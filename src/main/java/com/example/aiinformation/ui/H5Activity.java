@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -228,7 +229,10 @@ public class H5Activity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Map<String, String> extraHeaders = new HashMap<String, String>();
-                extraHeaders.put("accessusertoken", ShareUtils.getString(H5Activity.this, "token", ""));
+                // 只有本页所在的主机才带上 token
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(userurl).getHost())) {
+                    extraHeaders.put("accessusertoken", ShareUtils.getString(H5Activity.this, "token", ""));
+                }
                 view.loadUrl(url, extraHeaders);
                 return true;
             }
@@ -236,7 +240,7 @@ public class H5Activity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    // the system calls this form (API 24+): load with the token header as above
+                    // the system calls this form (API 24+): load as above, the token header only for the page's host
                     return shouldOverrideUrlLoading(view, request.getUrl().toString());
                 } else {
                     view.loadUrl(request.toString());

@@ -99,7 +99,7 @@ public class MyAITestActivity extends BaseActivity implements MyAIPagerAdapter.O
         gradeId = getIntent().getStringExtra("gradeId");
         mingradeId = getIntent().getStringExtra("mingradeId");
         begin.setOnClickListener(this);
-        // -1 means no preselected subject, so the pager opens on page 0.
+        // -1 means no preselected subject, so the pager opens on page 0 and takes its subject.
         initSubjectId = getIntent().getIntExtra("subjectid", -1);
         initSubjectName = getIntent().getStringExtra("subjectName");
         Log.e("00099", "initWidget87: " + initSubjectId);
@@ -156,8 +156,13 @@ public class MyAITestActivity extends BaseActivity implements MyAIPagerAdapter.O
         // first start click corrects this through viewChange.
         subjectId = dataBeans.get(0).getSubject_id() + "";
         subjectName = dataBeans.get(0).getName() + "";
-        // This is the first call, so it fetches versions for initSubjectId, not for the page-0
-        // subject set above.
+        // Without a preselected subject the pager shows page 0, so that is the initial subject.
+        if (initSubjectId == -1) {
+            initSubjectId = dataBeans.get(0).getSubject_id();
+            initSubjectName = subjectName;
+        }
+        // This is the first call, so it fetches versions for initSubjectId, the subject of the
+        // page shown first.
         getTeachingMaterial();
         adapter = new MyAIPagerAdapter(dataBeans, this, this);
         adapter.setGradeId(mingradeId);

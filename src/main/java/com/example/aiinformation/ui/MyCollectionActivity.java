@@ -24,6 +24,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -123,11 +124,20 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     /**
+     * The request for the subject shown; a new tab's request drops the earlier one's reply.
+     */
+    private Subscription collectRequest;
+
+    /**
      * Loads the collected questions for the current subjectId and appends them to the adapter;
-     * callers clear the adapter first so subjects don't mix.
+     * callers clear the adapter first, and an earlier request still running is dropped, so
+     * subjects don't mix.
      */
     private void getData() {
-        RetrofitFactory.getInstance().create(VipAPI.class)
+        if (collectRequest != null) {
+            collectRequest.unsubscribe();
+        }
+        collectRequest = RetrofitFactory.getInstance().create(VipAPI.class)
                 .subjectcollect(subjectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<SubjectCollectBean>() {

@@ -99,11 +99,11 @@ public class NotesDetailActivity extends BaseActivity {
                                 ll4.setVisibility(View.VISIBLE);
                                 ll5.setVisibility(View.GONE);
 
-                                webview.loadData(initTestBean.getData().getQuestions().getTitle(), "text/html; charset=UTF-8", null);
-                                webview1.loadData(initTestBean.getData().getQuestions().getOption_a(), "text/html; charset=UTF-8", null);
-                                webview2.loadData(initTestBean.getData().getQuestions().getOption_b(), "text/html; charset=UTF-8", null);
-                                webview3.loadData(initTestBean.getData().getQuestions().getOption_c(), "text/html; charset=UTF-8", null);
-                                webview4.loadData(initTestBean.getData().getQuestions().getOption_d(), "text/html; charset=UTF-8", null);
+                                webview.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
+                                webview1.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
+                                webview2.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
+                                webview3.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_c(), "text/html", "utf-8", null);
+                                webview4.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_d(), "text/html", "utf-8", null);
                             } else {
                                 ll1.setVisibility(View.VISIBLE);
                                 ll2.setVisibility(View.VISIBLE);
@@ -111,12 +111,12 @@ public class NotesDetailActivity extends BaseActivity {
                                 ll4.setVisibility(View.VISIBLE);
                                 ll5.setVisibility(View.VISIBLE);
 
-                                webview.loadData(initTestBean.getData().getQuestions().getTitle(), "text/html; charset=UTF-8", null);
-                                webview1.loadData(initTestBean.getData().getQuestions().getOption_a(), "text/html; charset=UTF-8", null);
-                                webview2.loadData(initTestBean.getData().getQuestions().getOption_b(), "text/html; charset=UTF-8", null);
-                                webview3.loadData(initTestBean.getData().getQuestions().getOption_c(), "text/html; charset=UTF-8", null);
-                                webview4.loadData(initTestBean.getData().getQuestions().getOption_d(), "text/html; charset=UTF-8", null);
-                                webview5.loadData(initTestBean.getData().getQuestions().getOption_e(), "text/html; charset=UTF-8", null);
+                                webview.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
+                                webview1.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
+                                webview2.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
+                                webview3.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_c(), "text/html", "utf-8", null);
+                                webview4.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_d(), "text/html", "utf-8", null);
+                                webview5.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_e(), "text/html", "utf-8", null);
                             }
                         } else if (initTestBean.getData().getQuestions().getQtype().equals("双选题") ||
                                 initTestBean.getData().getQuestions().getQtype().equals("多选题") || initTestBean.getData().getQuestions().getQtype().equals("多项选择题")
@@ -130,23 +130,23 @@ public class NotesDetailActivity extends BaseActivity {
                                 ll3.setVisibility(View.VISIBLE);
                                 ll4.setVisibility(View.VISIBLE);
                                 ll5.setVisibility(View.GONE);
-                                webview.loadData(initTestBean.getData().getQuestions().getTitle(), "text/html; charset=UTF-8", null);
-                                webview1.loadData(initTestBean.getData().getQuestions().getOption_a(), "text/html; charset=UTF-8", null);
-                                webview2.loadData(initTestBean.getData().getQuestions().getOption_b(), "text/html; charset=UTF-8", null);
-                                webview3.loadData(initTestBean.getData().getQuestions().getOption_c(), "text/html; charset=UTF-8", null);
-                                webview4.loadData(initTestBean.getData().getQuestions().getOption_d(), "text/html; charset=UTF-8", null);
+                                webview.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
+                                webview1.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
+                                webview2.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
+                                webview3.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_c(), "text/html", "utf-8", null);
+                                webview4.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_d(), "text/html", "utf-8", null);
                             } else {
                                 ll1.setVisibility(View.VISIBLE);
                                 ll2.setVisibility(View.VISIBLE);
                                 ll3.setVisibility(View.VISIBLE);
                                 ll4.setVisibility(View.VISIBLE);
                                 ll5.setVisibility(View.VISIBLE);
-                                webview.loadData(initTestBean.getData().getQuestions().getTitle(), "text/html; charset=UTF-8", null);
-                                webview1.loadData(initTestBean.getData().getQuestions().getOption_a(), "text/html; charset=UTF-8", null);
-                                webview2.loadData(initTestBean.getData().getQuestions().getOption_b(), "text/html; charset=UTF-8", null);
-                                webview3.loadData(initTestBean.getData().getQuestions().getOption_c(), "text/html; charset=UTF-8", null);
-                                webview4.loadData(initTestBean.getData().getQuestions().getOption_d(), "text/html; charset=UTF-8", null);
-                                webview5.loadData(initTestBean.getData().getQuestions().getOption_e(), "text/html; charset=UTF-8", null);
+                                webview.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
+                                webview1.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
+                                webview2.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
+                                webview3.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_c(), "text/html", "utf-8", null);
+                                webview4.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_d(), "text/html", "utf-8", null);
+                                webview5.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_e(), "text/html", "utf-8", null);
                             }
                         } else if (initTestBean.getData().getQuestions().getQtype().equals("判断题")) {
                             ll1.setVisibility(View.VISIBLE);
@@ -154,9 +154,9 @@ public class NotesDetailActivity extends BaseActivity {
                             ll3.setVisibility(View.GONE);
                             ll4.setVisibility(View.GONE);
                             ll5.setVisibility(View.GONE);
-                            webview.loadData(initTestBean.getData().getQuestions().getTitle(), "text/html; charset=UTF-8", null);
-                            webview1.loadData(initTestBean.getData().getQuestions().getOption_a(), "text/html; charset=UTF-8", null);
-                            webview2.loadData(initTestBean.getData().getQuestions().getOption_b(), "text/html; charset=UTF-8", null);
+                            webview.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
+                            webview1.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
+                            webview2.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
 
                         }
                         // Answer and explanation are shown for every type, including types matched
@@ -166,12 +166,15 @@ public class NotesDetailActivity extends BaseActivity {
                         tvZhengque.setText("正确答案" + initTestBean.getData().getQuestions().getAnswer1());
                         tvJiexi.setVisibility(View.VISIBLE);
                         webview6.setVisibility(View.VISIBLE);
-                        webview6.loadData(initTestBean.getData().getQuestions().getParse(), "text/html; charset=UTF-8", null);
+                        webview6.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getParse(), "text/html", "utf-8", null);
                         tvVideo.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Uses only the first knowledge id in the list, so an empty list
-                                // throws when the button is tapped.
+                                // Uses only the first knowledge id in the list; a question with
+                                // none has no video to look up.
+                                if (initTestBean.getData().getQuestions().getQuestion_knowledge_basic_id().isEmpty()) {
+                                    return;
+                                }
                                 RetrofitFactory.getInstance().create(VipAPI.class).get_video_id(""+ initTestBean.getData().getQuestions()
                                 .getQuestion_knowledge_basic_id().get(0).getKnowledge_basic_id())
                                         .subscribeOn(Schedulers.io())

@@ -40,6 +40,7 @@ import com.example.aiinformation.utils.StatusBarUtil;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -229,8 +230,7 @@ public class PracticeActivity extends BaseActivity {
         int minute = (int) ((SystemClock.elapsedRealtime() - tvLjzc.getBase()) / 1000 / 60);
 
         // Chronometer replaces %s with its own elapsed string. The text shown is this prefix, a
-        // colon, and then that string. seTparse later parses this text, so the two must stay in
-        // step.
+        // colon, and then that string. seTparse records the seconds since this base.
         tvLjzc.setFormat("0" + String.valueOf(minute) + ":%s");
         tvLjzc.start();
         // Type name and question id are concatenated with no separator.
@@ -603,7 +603,8 @@ public class PracticeActivity extends BaseActivity {
 
             case R.id.tv_A:
                 // For single choice, tapping one option marks it and sets the other four to the
-                // not-done image. The last tap decides DaAn.
+                // not-done image. The last tap decides DaAn; multiple choice adds each tapped
+                // letter once.
                 if (type == 1) {
                     tvA.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
                     tvB.setBackground(getResources().getDrawable(R.mipmap.bg_notdone));
@@ -613,7 +614,9 @@ public class PracticeActivity extends BaseActivity {
                     DaAn = "A";
                 } else if (type == 2) {
                     tvA.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "A";
+                    if (!DaAn.contains("A")) {
+                        DaAn += "A";
+                    }
                 } else if (type == 3) {
                     tvA.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
                     tvB.setBackground(getResources().getDrawable(R.mipmap.bg_notdone));
@@ -630,7 +633,9 @@ public class PracticeActivity extends BaseActivity {
                     DaAn = "B";
                 } else if (type == 2) {
                     tvB.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "B";
+                    if (!DaAn.contains("B")) {
+                        DaAn += "B";
+                    }
                 } else if (type == 3) {
                     tvA.setBackground(getResources().getDrawable(R.mipmap.bg_notdone));
                     tvB.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
@@ -648,7 +653,9 @@ public class PracticeActivity extends BaseActivity {
                     DaAn = "C";
                 } else if (type == 2) {
                     tvC.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "C";
+                    if (!DaAn.contains("C")) {
+                        DaAn += "C";
+                    }
                 }
                 break;
             case R.id.tv_D:
@@ -661,7 +668,9 @@ public class PracticeActivity extends BaseActivity {
                     DaAn = "D";
                 } else if (type == 2) {
                     tvD.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "D";
+                    if (!DaAn.contains("D")) {
+                        DaAn += "D";
+                    }
                 }
 
                 break;
@@ -675,7 +684,9 @@ public class PracticeActivity extends BaseActivity {
                     DaAn = "E";
                 } else if (type == 2) {
                     tvE.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "E";
+                    if (!DaAn.contains("E")) {
+                        DaAn += "E";
+                    }
                 }
                 break;
             case R.id.tv_commmet:
@@ -785,8 +796,8 @@ public class PracticeActivity extends BaseActivity {
 
         }
 
-        // Stopping the chronometer before reading its text freezes the time recorded for this
-        // question. The time display stays fixed while the analysis is shown.
+        // Stopping the chronometer freezes its text at the time recorded for this question. The
+        // time display stays fixed while the analysis is shown.
         tvLjzc.stop();
         tvZhengque.setVisibility(View.VISIBLE);
         tvZhengque.setText("正确答案" + QuestionAlllist.get(number).getAnswer1());
@@ -796,17 +807,18 @@ public class PracticeActivity extends BaseActivity {
         // resolve the same way.
         webview6.loadDataWithBaseURL(baseUrl, QuestionAlllist.get(number).getParse(), "text/html", "utf-8", null);
 
-        // Reads the chronometer's displayed text, splits it on colons, and computes the first
-        // field times 60 plus the second field. Both fields must parse as integers, or parseInt
-        // throws. The text shape comes from the format set in getQuestion, so changing that format
-        // changes what lands here.
-        int i = Integer.parseInt(tvLjzc.getText().toString().split(":")[0]) * 60 + Integer.parseInt(tvLjzc.getText().toString().split(":")[1]);
+        // Seconds since the base set in getQuestion, the time the chronometer shows after its
+        // prefix (e.g. "00:01:05" gives 65).
+        int i = (int) ((SystemClock.elapsedRealtime() - tvLjzc.getBase()) / 1000);
 
         QuesBean quesBean = new QuesBean();
         // The id ties the recorded answer back to the question in the list.
         quesBean.setId(QuestionAlllist.get(number).getId());
-        // DaAn holds a single letter, or "√" or "x", set by the last option tap.
-        quesBean.setUser_question(DaAn);
+        // DaAn holds a single letter, or "√" or "x", set by the last option tap; for multiple
+        // choice it holds each tapped letter once, recorded in option order (e.g. "AC").
+        char[] letters = DaAn.toCharArray();
+        Arrays.sort(letters);
+        quesBean.setUser_question(new String(letters));
         quesBean.setTime(i + "");
 
         // One entry is appended per submission, in answer order. The "完成" branch serialises this

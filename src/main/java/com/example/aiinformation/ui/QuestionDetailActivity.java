@@ -88,7 +88,7 @@ public class QuestionDetailActivity extends BaseActivity {
                             //来源
                             tvStly.setText(initTestBean.getData().getSource());
                             //解析
-                            webview6.loadData(initTestBean.getData().getParse(), "text/html; charset=UTF-8", null);
+                            webview6.loadDataWithBaseURL(null, initTestBean.getData().getParse(), "text/html", "utf-8", null);
                             // Assumes at least one knowledge_info entry and one knowledge_basic
                             // entry. An empty list throws inside onNext.
                             tvZhishidian.setText(initTestBean.getData().getKnowledge_info().get(0).getKnowledge_basic().get(0).getKnowledgeName());

@@ -215,11 +215,10 @@ public class SubjectInforActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void run() {
                             try {
-                                // The event is posted 500 ms after startActivity and is not
-                                // sticky; if the detail screen has not registered by then, the
-                                // event is lost.
+                                // The event is posted 500 ms after startActivity and is
+                                // sticky, so a detail screen that registers later still gets it.
                                 Thread.sleep(500);
-                                EventBus.getDefault().post(new SubjectChildEvent(childData));
+                                EventBus.getDefault().postSticky(new SubjectChildEvent(childData));
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
 
@@ -368,8 +367,11 @@ public class SubjectInforActivity extends BaseActivity implements View.OnClickLi
 
                         data.clear();
                         // Clearing first also empties whatever list the field points to, which may
-                        // be a node's children from an earlier row click.
-                        childData.clear();
+                        // be a node's children from an earlier row click, or null when that node
+                        // had none.
+                        if (childData != null) {
+                            childData.clear();
+                        }
 
                         if (subjectInforBean.getData().getResKnowage().size()>0){
                             childData=subjectInforBean.getData().getResKnowage().get(0).getChildren();
@@ -423,9 +425,9 @@ public class SubjectInforActivity extends BaseActivity implements View.OnClickLi
 
                         Log.e("1899", "onNext: 444444444"+subjectInforBean.getData().getResKnowage().get(0).getChildren() );
 
-                        // Looks only at the first child's grandchildren. If the first node has no
-                        // children, get(0) throws, and a null children list throws as well.
-                        if (!(subjectInforBean.getData().getResKnowage().get(0).getChildren().get(0).getChildren()+"").equals("null")){
+                        // Flags the first node's children, as a tap on that node does; a null
+                        // children list leaves them unflagged.
+                        if (!(subjectInforBean.getData().getResKnowage().get(0).getChildren()+"").equals("null")){
 
                             Log.e("1899", "onNext: 5555" );
                             for (int i=0;i< subjectInforBean.getData().getResKnowage().get(0).getChildren().size();i++){

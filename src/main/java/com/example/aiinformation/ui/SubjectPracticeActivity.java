@@ -39,6 +39,7 @@ import com.example.aiinformation.utils.StatusBarUtil;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -523,10 +524,12 @@ public class SubjectPracticeActivity extends BaseActivity {
 
 
                 } else if (type == 2) {
-                    // In multi-choice mode, earlier highlights are not cleared, but DaAn keeps
-                    // only the most recently tapped letter.
+                    // In multi-choice mode, earlier highlights are not cleared, and DaAn gathers
+                    // each tapped letter once.
                     tvA.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "A";
+                    if (!DaAn.contains("A")) {
+                        DaAn += "A";
+                    }
 
                 } else if (type == 3) {
                     tvA.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
@@ -547,7 +550,9 @@ public class SubjectPracticeActivity extends BaseActivity {
 
                 } else if (type == 2) {
                     tvB.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "B";
+                    if (!DaAn.contains("B")) {
+                        DaAn += "B";
+                    }
 
                 } else if (type == 3) {
                     tvA.setBackground(getResources().getDrawable(R.mipmap.bg_notdone));
@@ -567,7 +572,9 @@ public class SubjectPracticeActivity extends BaseActivity {
 
                 } else if (type == 2) {
                     tvC.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "C";
+                    if (!DaAn.contains("C")) {
+                        DaAn += "C";
+                    }
                 }
                 break;
             case R.id.tv_D:
@@ -582,7 +589,9 @@ public class SubjectPracticeActivity extends BaseActivity {
 
                 } else if (type == 2) {
                     tvD.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "D";
+                    if (!DaAn.contains("D")) {
+                        DaAn += "D";
+                    }
                 }
                 break;
             case R.id.tv_E:
@@ -597,7 +606,9 @@ public class SubjectPracticeActivity extends BaseActivity {
 
                 } else if (type == 2) {
                     tvE.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "E";
+                    if (!DaAn.contains("E")) {
+                        DaAn += "E";
+                    }
                 }
                 break;
             case R.id.tv_commmet:
@@ -684,8 +695,7 @@ public class SubjectPracticeActivity extends BaseActivity {
             tvCommmet.setText("下一题");
 
         }
-        // Stopping the chronometer freezes its text, and the time read below comes from that
-        // frozen text.
+        // Stopping the chronometer freezes its text at the time recorded below.
         tvLjzc.stop();
 
         tvZhengque.setVisibility(View.VISIBLE);
@@ -696,17 +706,18 @@ public class SubjectPracticeActivity extends BaseActivity {
         webview6.setVisibility(View.VISIBLE);
         webview6.loadDataWithBaseURL(baseUrl, QuestionAlllist.get(number).getQuestions().getParse(), "text/html", "utf-8", null);
 
-        // Seconds spent are taken from the first two colon-separated fields of the chronometer's
-        // displayed text. That text starts with the prefix set by setFormat in getQuestion, so any
-        // change to that format changes this arithmetic.
-        int min = Integer.parseInt(tvLjzc.getText().toString().split(":")[0]) * 60 +
-                Integer.parseInt(tvLjzc.getText().toString().split(":")[1]);
+        // Seconds spent since the base set in getQuestion, the time the chronometer shows after
+        // its "00:" prefix (e.g. "00:01:05" gives 65).
+        int min = (int) ((SystemClock.elapsedRealtime() - tvLjzc.getBase()) / 1000);
         // One QuesBean is appended per submit, in question order. quesBeans is what the 完成 step
         // serialises and sends together with qGroupId.
         QuesBean bean = new QuesBean();
         bean.setId(QuestionAlllist.get(number).getQuestions().getId());
 
-        bean.setUser_question(DaAn);
+        // For multiple choice the tapped letters are recorded in option order (e.g. "AC").
+        char[] letters = DaAn.toCharArray();
+        Arrays.sort(letters);
+        bean.setUser_question(new String(letters));
         bean.setTime("" + min);
         quesBeans.add(bean);
 

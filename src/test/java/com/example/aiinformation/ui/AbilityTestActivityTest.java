@@ -54,7 +54,7 @@ public class AbilityTestActivityTest {
         a.begin_test.performClick();
         Intent test = shadowOf(a).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), test.getComponent().getClassName());
-        assertEquals("http://api.sample-host.example/web/h5_question_page/inittest?grade_id$1&accessUserToken$"
+        assertEquals("https://api.sample-host.example/web/h5_question_page/inittest?grade_id$1&accessUserToken$"
                 + ShareUtils.getString(a, "token", "") + "&subject_id$3", test.getStringExtra("h5_url"));
     }
 

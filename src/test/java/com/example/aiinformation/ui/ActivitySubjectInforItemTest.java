@@ -18,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StandInServer;
@@ -47,6 +50,7 @@ public class ActivitySubjectInforItemTest {
     @After
     public void tearDown() {
         opened.destroy();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** 1~5的认识 of 一年级上册 数学 (人教版): 认识数字 (a leaf) and 比大小 (two children). */
@@ -95,6 +99,25 @@ public class ActivitySubjectInforItemTest {
     }
 
     @Test
+    public void aBranchsChildrenReachTheNextLevelWhenItRegistersLate() {
+        ChildrenBeanXX node = node();
+        ActivityController<ActivitySubjectInforItem> c = Robolectric.buildActivity(ActivitySubjectInforItem.class, new Intent()).setup();
+        opened = c;
+        ActivitySubjectInforItem a = c.get();
+        List<ChildrenBeanXX.ChildrenBeanX> items = new ArrayList<>(Arrays.asList(new ChildrenBeanXX.ChildrenBeanX(), node.getChildren().get(1)));
+        EventBus.getDefault().post(new SubjectChildEvent(items));
+        Calls.idleUntil(() -> a.subjectItemAdapter != null && a.subjectItemAdapter.getItemCount() == 2);
+        assertTrue(a.childData.get(1).isHaveData());
+
+        UiamKit.clickRow(a.mSubjectItemRc, 1);
+        Calls.idleUntil(() -> EventBus.getDefault().getStickyEvent(SubjectChildChildEvent.class) != null);
+        ActivityController<ActivitySubjectInforChildItem> child =
+                Robolectric.buildActivity(ActivitySubjectInforChildItem.class, shadowOf(a).getNextStartedActivity()).setup();
+        assertEquals(2, child.get().subjectItemAdapter.getItemCount());
+        child.destroy();
+    }
+
+    @Test
     public void theThirdLevelListsTheHandedOnChildrenAndOpensTheirPages() {
         ChildrenBeanXX.ChildrenBeanX branch = node().getChildren().get(1);
         Intent intent = new Intent().putExtra("title", branch.getName()).putExtra("icon", branch.getIcon()).putExtra("infor", "");
@@ -106,6 +129,7 @@ public class ActivitySubjectInforItemTest {
 
         UiamKit.clickRow(a.mSubjectItemRc, 1);
         assertEquals(page(1107, "等于号"), shadowOf(a).getNextStartedActivity().getStringExtra("h5_url"));
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("HHHHH")) assertFalse(log.msg.contains(token));
         UiamKit.tap(a.back);
         assertTrue(a.isFinishing());
     }

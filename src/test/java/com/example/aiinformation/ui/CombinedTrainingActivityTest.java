@@ -46,7 +46,7 @@ public class CombinedTrainingActivityTest {
         assertEquals("真题模拟", a.mTitle.getText().toString());
         Calls.idleUntil(() -> a.adapter != null && a.adapter.getItemCount() == 2);
         UiamKit.clickRow(a.typeInforRc, 0);
-        assertEquals("http://h5.exam-portal.example/web/h5_question_page/paper?paper_id$1&accessUserToken$"
+        assertEquals("https://h5.exam-portal.example/web/h5_question_page/paper?paper_id$1&accessUserToken$"
                         + ShareUtils.getString(a, "token", "") + "&title$一年级数学上册期中测试卷",
                 shadowOf(a).getNextStartedActivity().getStringExtra("h5_url"));
 
@@ -69,7 +69,21 @@ public class CombinedTrainingActivityTest {
         Calls.idleUntil(() -> a.adapter != null && a.adapter.getItemCount() == 2);
         UiamKit.clickRow(a.typeInforRc, 1);
         assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("h5_url")
-                .startsWith("http://h5.exam-portal.example/web/h5_question_page/getquestionjx?paper_id$2&"));
+                .startsWith("https://h5.exam-portal.example/web/h5_question_page/getquestionjx?paper_id$2&"));
+    }
+
+    @Test
+    public void aFailedTypeListShowsTheErrorAndAPullLoadsThePapers() {
+        StandInServer.start().stop();
+        CombinedTrainingActivity a = open("数学", false);
+        Calls.idleUntil(() -> a.mRefresh.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, UiamKit.withText(a.mMultiStateView, "加载失败，请稍后重试").getVisibility());
+
+        StandInServer.start();
+        Calls.login(PHONE);
+        a.mRefresh.autoRefresh();
+        Calls.idleUntil(() -> a.adapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, a.mRefresh.getVisibility());
     }
 
     @Test

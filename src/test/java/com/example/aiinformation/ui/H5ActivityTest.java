@@ -23,6 +23,7 @@ import java.util.Map;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,10 @@ public class H5ActivityTest {
         assertTrue(shadowOf(a.webView).getWebViewClient().shouldOverrideUrlLoading(a.webView, link));
         assertEquals(next, shadowOf(a.webView).getLastLoadedUrl());
         assertEquals(token, shadowOf(a.webView).getLastAdditionalHttpHeaders().get("accessusertoken"));
+
+        shadowOf(a.webView).getWebViewClient().shouldOverrideUrlLoading(a.webView, "https://elsewhere.example/page");
+        assertEquals("https://elsewhere.example/page", shadowOf(a.webView).getLastLoadedUrl());
+        assertFalse(shadowOf(a.webView).getLastAdditionalHttpHeaders().containsKey("accessusertoken"));
     }
 
     @Test

@@ -75,6 +75,18 @@ public class MyAITestActivityTest {
     }
 
     @Test
+    public void withoutAChosenSubjectTheFirstPagesSubjectStartsTheTest() {
+        Intent intent = new Intent().putExtra("gradeId", "1").putExtra("mingradeId", "11");
+        MyAITestActivity a = Robolectric.buildActivity(MyAITestActivity.class, intent).setup().get();
+        Calls.idleUntil(() -> a.adapter != null && !a.teachingMaterialBeas.isEmpty());
+        layOut(a);
+        chooseEdition(a);
+        UiamKit.tap(a.begin);
+        String url = shadowOf(a).getNextStartedActivity().getStringExtra("h5_url");
+        assertEquals(true, url.endsWith("&subject_id$1&title$语文&ai$1"));
+    }
+
+    @Test
     public void swipingToAnotherSubjectAsksForItsEditionAgain() {
         MyAITestActivity a = open();
         chooseEdition(a);

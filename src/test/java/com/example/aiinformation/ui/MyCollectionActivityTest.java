@@ -56,6 +56,18 @@ public class MyCollectionActivityTest {
     }
 
     @Test
+    public void aQuickSecondTabShowsOnlyItsOwnSubject() {
+        MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
+        UiamKit.tap(a.tvShuxue);
+        UiamKit.tap(a.tvWuli);
+        Calls.idleUntil(() -> "0道题".equals(a.tvNumber.getText().toString()));
+        Calls.await(vip.subjectcollect(2));
+        assertEquals("0道题", a.tvNumber.getText().toString());
+        assertEquals(0, a.notesAdapter.getItemCount());
+    }
+
+    @Test
     public void aSubjectWithNothingCollectedShowsTheEmptyState() {
         MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);

@@ -46,10 +46,10 @@ public class NotesDetailActivityTest {
     @Test
     public void theNoteShowsItsQuestionAnswerAndVideo() {
         NotesDetailActivity a = openNote("1", "先数苹果再数梨");
-        assertTrue(shadowOf(a.webview).getLastLoadData().data.contains("苹果"));
+        assertTrue(shadowOf(a.webview).getLastLoadDataWithBaseURL().data.contains("苹果"));
         assertEquals(View.GONE, a.ll5.getVisibility());
         assertEquals("正确答案B", a.tvZhengque.getText().toString());
-        assertTrue(shadowOf(a.webview6).getLastLoadData().data.contains("3+2=5"));
+        assertTrue(shadowOf(a.webview6).getLastLoadDataWithBaseURL().data.contains("3+2=5"));
 
         a.tvVideo.performClick();
         Calls.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);

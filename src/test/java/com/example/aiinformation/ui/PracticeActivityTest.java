@@ -9,6 +9,7 @@ import com.example.aiinformation.Calls;
 import com.example.aiinformation.R;
 import com.example.aiinformation.api.RetrofitFactory;
 import com.example.aiinformation.api.VipAPI;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
 
 import stubserver.StandInServer;
 
@@ -60,6 +65,7 @@ public class PracticeActivityTest {
 
         View[] answers = {a.tvC, a.tvA, a.tvB};
         String[] shown = {"正确答案C", "正确答案√", "正确答案B"};
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(65));
         for (int i = 0; i < answers.length; i++) {
             click(answers[i]);
             click(a.tvCommmet);
@@ -71,6 +77,7 @@ public class PracticeActivityTest {
                 assertEquals(View.GONE, a.tvZhengque.getVisibility());
             }
         }
+        assertTrue(new Gson().toJson(UiamKit.field(a, "quesBeans")).startsWith("[{\"id\":13,\"user_question\":\"C\",\"time\":\"65\"}"));
         click(a.tvCommmet);
         Calls.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent report = shadowOf(a).getNextStartedActivity();
@@ -78,6 +85,23 @@ public class PracticeActivityTest {
         assertEquals("1", report.getStringExtra("type"));
         assertTrue(report.getStringExtra("report_id").length() > 0);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aMultipleChoiceAnswerKeepsEveryTappedOption() throws Exception {
+        PracticeActivity a = open();
+        Object second = ((List<?>) UiamKit.field(a, "QuestionAlllist")).get(1);
+        Field qtype = second.getClass().getDeclaredField("qtype");
+        qtype.setAccessible(true);
+        qtype.set(second, "多选题");
+        click(a.tvC);
+        click(a.tvCommmet);
+        click(a.tvCommmet);
+        click(a.tvB);
+        click(a.tvA);
+        click(a.tvB);
+        click(a.tvCommmet);
+        assertTrue(new Gson().toJson(UiamKit.field(a, "quesBeans")).contains("\"user_question\":\"AB\""));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class QuestionDetailActivityTest {
         QuestionDetailActivity a = open(1);
         assertEquals("一年级上册 第一单元", a.tvStly.getText().toString());
         assertEquals("数一数", a.tvZhishidian.getText().toString());
-        assertTrue(shadowOf(a.webview6).getLastLoadData().data.contains("3+2=5"));
+        assertTrue(shadowOf(a.webview6).getLastLoadDataWithBaseURL().data.contains("3+2=5"));
 
         a.tvVideo.performClick();
         Calls.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);

@@ -11,7 +11,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.aiinformation.Calls;
+import com.example.aiinformation.event.SubjectChildEvent;
 import com.example.aiinformation.utils.ShareUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +80,10 @@ public class SubjectInforActivityTest {
         Intent list = shadowOf(a).getNextStartedActivity();
         assertEquals(ActivitySubjectInforItem.class.getName(), list.getComponent().getClassName());
         assertEquals("1~5的认识", list.getStringExtra("title"));
+        Calls.idleUntil(() -> EventBus.getDefault().getStickyEvent(SubjectChildEvent.class) != null);
+        ActivityController<ActivitySubjectInforItem> item = Robolectric.buildActivity(ActivitySubjectInforItem.class, list).setup();
+        assertEquals(2, item.get().subjectItemAdapter.getItemCount());
+        item.destroy();
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.aiinformation.Calls;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -11,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.StandInServer;
 
@@ -40,9 +43,11 @@ public class SubjectPracticeActivityTest {
     public void theKnowledgePointsQuestionsEndInTheReport() {
         SubjectPracticeActivity a = Robolectric.buildActivity(SubjectPracticeActivity.class, new Intent().putExtra("id", "1106")).setup().get();
         Calls.idleUntil(() -> a.tv_size.getText().toString().equals("共2题 第1题"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(65));
         click(a.tvA);
         click(a.tvCommmet);
         assertEquals("正确答案A", a.tvZhengque.getText().toString());
+        assertTrue(new Gson().toJson(UiamKit.field(a, "quesBeans")).contains("\"time\":\"65\""));
         click(a.tvCommmet);
         click(a.tvB);
         click(a.tvCommmet);
