@@ -74,7 +74,7 @@ public class MissionEveryDataDialog extends Dialog implements View.OnClickListen
     }
 
     /**
-     * Every constructor stores context, which onCreate and the toasts use.
+     * Every constructor stores context, which onCreate uses for the window service.
      */
     public MissionEveryDataDialog(Context context) {
         super(context);
