@@ -19,7 +19,7 @@ public class InterestActivity extends BaseActivity {
 
     @Override
     protected int getContentLayoutId() {
-        return R.layout.uinz_simple_page;
+        return R.layout.simple_page;
     }
 
     @Override

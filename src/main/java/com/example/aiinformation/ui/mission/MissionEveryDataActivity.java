@@ -16,7 +16,7 @@ public class MissionEveryDataActivity extends BaseActivity {
 
     @Override
     protected int getContentLayoutId() {
-        return R.layout.uinz_simple_page;
+        return R.layout.simple_page;
     }
 
     @Override
