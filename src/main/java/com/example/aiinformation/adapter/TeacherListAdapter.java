@@ -42,7 +42,7 @@ public class TeacherListAdapter extends RecyclerAdapter<TeacherHomeFragmentBean.
         public MyViewHolder(@NonNull View itemView, Context context) {
             super(itemView);
             this.context = context;
-            infor = (TextView) itemView.findViewById(R.id.infor);
+            infor = itemView.findViewById(R.id.infor);
             iv_infor = itemView.findViewById(R.id.iv_infor);
             title = itemView.findViewById(R.id.title);
             teacherName = itemView.findViewById(R.id.teacher_name);

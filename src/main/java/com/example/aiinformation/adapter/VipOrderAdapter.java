@@ -34,13 +34,13 @@ public class VipOrderAdapter extends RecyclerAdapter<VipOrderBean.DataBean> {
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            time = (TextView) itemView.findViewById(R.id.time);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
-            title = (TextView) itemView.findViewById(R.id.title);
-            grade = (TextView) itemView.findViewById(R.id.grade);
-            infor2 = (TextView) itemView.findViewById(R.id.infor2);
-            money = (TextView) itemView.findViewById(R.id.money);
-            infor1 = (TextView) itemView.findViewById(R.id.infor1);
+            time = itemView.findViewById(R.id.time);
+            icon = itemView.findViewById(R.id.icon);
+            title = itemView.findViewById(R.id.title);
+            grade = itemView.findViewById(R.id.grade);
+            infor2 = itemView.findViewById(R.id.infor2);
+            money = itemView.findViewById(R.id.money);
+            infor1 = itemView.findViewById(R.id.infor1);
 
         }
 

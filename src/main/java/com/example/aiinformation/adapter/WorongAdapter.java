@@ -50,10 +50,10 @@ public class WorongAdapter extends RecyclerAdapter<WrongListBean.DataBean> {
         public MyViewHolder(View root, Context context) {
             super(root);
             this.context=context;
-         tvId = (TextView) root.findViewById(R.id.tv_id);
-         tvCuoti = (TextView) root.findViewById(R.id.tv_cuoti);
-         tvType = (TextView) root.findViewById(R.id.tv_type);
-         webview = (WebView) root.findViewById(R.id.webview);
+         tvId = root.findViewById(R.id.tv_id);
+         tvCuoti = root.findViewById(R.id.tv_cuoti);
+         tvType = root.findViewById(R.id.tv_type);
+         webview = root.findViewById(R.id.webview);
         }
         @Override
         protected void onBind(WrongListBean.DataBean dataBean) {

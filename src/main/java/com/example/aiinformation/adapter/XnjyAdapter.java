@@ -35,13 +35,13 @@ public class XnjyAdapter extends RecyclerAdapter<CourseListBean.DataBean.ReturnV
 
         public MyViewHolder(View root) {
             super(root);
-            mTitle = (TextView) root.findViewById(R.id.title);
-            infor = (TextView)root.findViewById(R.id.infor);
+            mTitle = root.findViewById(R.id.title);
+            infor = root.findViewById(R.id.infor);
             // The cover image view has the id recommend_imge in the layout.
-            iv = (ImageView) root. findViewById(R.id.recommend_imge) ;
-            icon = (CircleImageView) root. findViewById(R.id.icon) ;
-            tvTeacherName = (TextView) root. findViewById(R.id.tv_teacher_name) ;
-            tvPrice = (TextView) root. findViewById(R.id.tv_price) ;
+            iv = root. findViewById(R.id.recommend_imge) ;
+            icon = root. findViewById(R.id.icon) ;
+            tvTeacherName = root. findViewById(R.id.tv_teacher_name) ;
+            tvPrice = root. findViewById(R.id.tv_price) ;
 
 
         }
