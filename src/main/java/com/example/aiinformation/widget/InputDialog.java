@@ -65,7 +65,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         window.setGravity(Gravity.BOTTOM);
         window.setBackgroundDrawableResource(R.drawable.alivc_dialog_bg);
 
-        mPL = (RelativeLayout) mRootView.findViewById(R.id.btn_pl);
+        mPL = mRootView.findViewById(R.id.btn_pl);
         mEPL = mRootView.findViewById(R.id.et);
         mPL.setOnClickListener(this);
 

@@ -88,15 +88,15 @@ public class MedalDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        close = (RelativeLayout) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
-        commit = (RelativeLayout) findViewById(R.id.commit);
+        commit = findViewById(R.id.commit);
         commit.setOnClickListener(this);
 
-        icon = (ImageView) findViewById(R.id.icon);
-        title = (TextView) findViewById(R.id.title);
-        titleInfor = (TextView) findViewById(R.id.titleInfor);
-        tv_commmet = (TextView) findViewById(R.id.tv_commmet);
+        icon = findViewById(R.id.icon);
+        title = findViewById(R.id.title);
+        titleInfor = findViewById(R.id.titleInfor);
+        tv_commmet = findViewById(R.id.tv_commmet);
     }
 
     /**

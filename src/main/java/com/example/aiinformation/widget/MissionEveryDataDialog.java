@@ -116,9 +116,9 @@ public class MissionEveryDataDialog extends Dialog implements View.OnClickListen
 
         this.getWindow().setWindowAnimations(R.style.animTranslate);
         lp.gravity = Gravity.CENTER;
-        jingcui = (TextView) findViewById(R.id.jingcui);
-        jingyan = (TextView) findViewById(R.id.jingyan);
-        commit = (RelativeLayout) findViewById(R.id.commit);
+        jingcui = findViewById(R.id.jingcui);
+        jingyan = findViewById(R.id.jingyan);
+        commit = findViewById(R.id.commit);
         commit.setOnClickListener(this);
     }
 
