@@ -183,7 +183,7 @@ public class SubjectRcInforAdapter extends RecyclerAdapter<SubjectInforBean.Data
             }
             int currentTotal = list.size();
             // With no children, total is 0. 0/0.0 is NaN, and casting NaN to int gives 0.
-            int percentage = (int) (((double) currentTotal / total) * 100);
+            int percentage = (int) ((currentTotal / total) * 100);
             mCircle.setPercentage(percentage);//当前
             zhangwo.setText(percentage + "%");
             needInfor = currentTotal + "/" + node.getChildren().size();

@@ -260,7 +260,7 @@ public class SelectPkInforDialog extends Dialog implements View.OnClickListener 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Multiplying by 1 sizes the dialog to the full display, for example 1080x1920.
         lp.height = display.getHeight() * 1;
-        lp.width = (int) (display.getWidth() * 1);
+        lp.width = display.getWidth() * 1;
         getWindow().setWindowAnimations(R.style.animTranslate);
         lp.gravity = Gravity.CENTER;
         initView();
