@@ -153,11 +153,11 @@ public class MissionEveryDataDialog extends Dialog implements View.OnClickListen
                 .subscribe(new BaseSubscriber<AwardBean>() {
 
                     @Override
-                    public void onNext(AwardBean headBean) {
-                        super.onNext(headBean);
+                    public void onNext(AwardBean awardBean) {
+                        super.onNext(awardBean);
                         // The reply carries a new user token, saved before the listener runs so
                         // later requests use it.
-                        App.saveToken(headBean.getAccessUserToken());
+                        App.saveToken(awardBean.getAccessUserToken());
                         // The task is marked with g = 3 so the caller can show it as claimed.
                         dataBean.setG(3);
                         onGetOkListener.onGetOk(dataBean);

@@ -211,15 +211,15 @@ public class SelectPkInforDialog extends Dialog implements View.OnClickListener 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<GropNameBean>() {
                     @Override
-                    public void onNext(GropNameBean loginBean) {
-                        super.onNext(loginBean);
-                        App.saveToken(loginBean.getAccessUserToken());
-                        ShareUtils.putString(context, "groupname", loginBean.getData());
+                    public void onNext(GropNameBean groupNameBean) {
+                        super.onNext(groupNameBean);
+                        App.saveToken(groupNameBean.getAccessUserToken());
+                        ShareUtils.putString(context, "groupname", groupNameBean.getData());
                         // Builds
                         // <h5>?groupname=g1&grade_id=3&knowledge_id=12&subject_id=2&edition_id=5
                         // from its parts. Values are not URL-encoded, and a null field shows up as
                         // "null".
-                        final String url = h5 + "?groupname=" + loginBean.getData() + "&grade_id=" + grade_id + "&knowledge_id=" + mKnowledgeId + "&subject_id=" + subject_id + "&edition_id=" + edition_id;
+                        final String url = h5 + "?groupname=" + groupNameBean.getData() + "&grade_id=" + grade_id + "&knowledge_id=" + mKnowledgeId + "&subject_id=" + subject_id + "&edition_id=" + edition_id;
                         // "child" and "nochild" set the two flags to opposite values. Any other
                         // tag leaves both stored flags unchanged.
                         if (tag.equals("child")) {

@@ -81,11 +81,11 @@ public class VIPDialog extends Dialog implements View.OnClickListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<GiftTagBean>() {
                     @Override
-                    public void onNext(GiftTagBean loginBean) {
-                        super.onNext(loginBean);
+                    public void onNext(GiftTagBean giftTagBean) {
+                        super.onNext(giftTagBean);
                         // Stores the token from the reply before showing the server's message.
-                        App.saveToken(loginBean.getAccessUserToken());
-                        Toast.makeText(context, "" + loginBean.getMsg(), Toast.LENGTH_LONG).show();
+                        App.saveToken(giftTagBean.getAccessUserToken());
+                        Toast.makeText(context, "" + giftTagBean.getMsg(), Toast.LENGTH_LONG).show();
                         dismiss();
                     }
 
