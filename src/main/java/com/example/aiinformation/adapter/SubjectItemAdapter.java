@@ -66,19 +66,19 @@ public class SubjectItemAdapter extends RecyclerAdapter<SubjectInforBean.DataBea
         }
 
         @Override
-        protected void onBind(SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanXX.ChildrenBeanX developBean) {
-            Log.e("1999", "onBind: "+developBean.getChildren().size());
+        protected void onBind(SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanXX.ChildrenBeanX childrenBeanX) {
+            Log.e("1999", "onBind: "+childrenBeanX.getChildren().size());
             // This is a double so the division below is floating point; int division would give 0
             // for anything under 100%.
-            double Childsize=developBean.getChildren().size();
+            double Childsize=childrenBeanX.getChildren().size();
             List<Integer>  proficiencySize=new ArrayList<>();
             childTitle.clear();
-            for (int i=0;i<developBean.getChildren().size();i++){
-                childTitle.add(developBean.getChildren().get(i).getKnowledgeName()+"");
+            for (int i=0;i<childrenBeanX.getChildren().size();i++){
+                childTitle.add(childrenBeanX.getChildren().get(i).getKnowledgeName()+"");
                 // Only strictly positive proficiency counts as progress; 0 and negative values do
                 // not.
-                if(developBean.getChildren().get(i).getProficiency()>0){
-                    proficiencySize.add(developBean.getChildren().get(i).getProficiency());
+                if(childrenBeanX.getChildren().get(i).getProficiency()>0){
+                    proficiencySize.add(childrenBeanX.getChildren().get(i).getProficiency());
                 }
 
 
@@ -90,11 +90,11 @@ public class SubjectItemAdapter extends RecyclerAdapter<SubjectInforBean.DataBea
             mCircle.setPercentage(percentage);
             zhangwo.setText(percentage+"%");
             // Text such as "3/4", meaning children with progress over total children.
-            needInfor = proficiencySize.size() + "" + "/" + developBean.getChildren().size();
+            needInfor = proficiencySize.size() + "" + "/" + childrenBeanX.getChildren().size();
 
             // Writes the count text back into the bean during binding, so the model changes
             // whenever the row is shown.
-            developBean.setInfor(needInfor);
+            childrenBeanX.setInfor(needInfor);
 
             String sCir="";
             for(int i=0;i<childTitle.size();i++){
@@ -104,7 +104,7 @@ public class SubjectItemAdapter extends RecyclerAdapter<SubjectInforBean.DataBea
             // leave it empty.
             sCir=sCir.substring(0,Math.max(0,sCir.length()-1));
             subject_infor.setText(sCir);
-            title.setText(developBean.getName());
+            title.setText(childrenBeanX.getName());
         }
     }
 

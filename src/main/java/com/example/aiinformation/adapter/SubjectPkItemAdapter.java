@@ -66,25 +66,25 @@ public class SubjectPkItemAdapter extends RecyclerAdapter<SubjectInforBean.DataB
         }
 
         @Override
-        protected void onBind(SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanXX.ChildrenBeanX developBean) {
-            Log.e("1999", "onBind: "+developBean.getChildren().size());
+        protected void onBind(SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanXX.ChildrenBeanX childrenBeanX) {
+            Log.e("1999", "onBind: "+childrenBeanX.getChildren().size());
             // A double so the ratio below is not cut to 0 by int division.
-            double Childsize=developBean.getChildren().size();
+            double Childsize=childrenBeanX.getChildren().size();
             List<Integer> proficiencySize=new ArrayList<>();
             childTitle.clear();
-            for (int i=0;i<developBean.getChildren().size();i++){
-                childTitle.add(developBean.getChildren().get(i).getKnowledgeName()+"");
-                if(developBean.getChildren().get(i).getProficiency()>0){
-                    proficiencySize.add(developBean.getChildren().get(i).getProficiency());
+            for (int i=0;i<childrenBeanX.getChildren().size();i++){
+                childTitle.add(childrenBeanX.getChildren().get(i).getKnowledgeName()+"");
+                if(childrenBeanX.getChildren().get(i).getProficiency()>0){
+                    proficiencySize.add(childrenBeanX.getChildren().get(i).getProficiency());
                 }
 
 
             }
             // Built before the percentage here, from the same count, e.g. "3/4". It is stored on
             // the bean as a side effect of binding.
-            needInfor = proficiencySize.size() + "" + "/" + developBean.getChildren().size();
+            needInfor = proficiencySize.size() + "" + "/" + childrenBeanX.getChildren().size();
 
-            developBean.setInfor(needInfor);
+            childrenBeanX.setInfor(needInfor);
             // Truncated share, e.g. 1 of 3 gives 33. No children gives NaN, which becomes 0.
             int percentage = (int) (proficiencySize.size() / Childsize* 100);
 
@@ -97,7 +97,7 @@ public class SubjectPkItemAdapter extends RecyclerAdapter<SubjectInforBean.DataB
             //去除 最后一个 “，”
             sCir=sCir.substring(0,Math.max(0,sCir.length()-1));
             subject_infor.setText(sCir);
-            title.setText(developBean.getName());
+            title.setText(childrenBeanX.getName());
         }
     }
 
