@@ -18,7 +18,7 @@ public class SubjectPkItemChildAdapter extends RecyclerAdapter<SubjectInforBean.
     }
 
     @Override
-    protected int getItemViewType(int position, SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanXX.ChildrenBeanX.ChildrenBean childrenBeanX) {
+    protected int getItemViewType(int position, SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanXX.ChildrenBeanX.ChildrenBean childrenBean) {
         // The layout id doubles as the view type.
         return R.layout.pk_subject_infor_item;
 

@@ -14,7 +14,7 @@ import com.example.aiinformation.widget.RecyclerAdapter;
 //科目recyclerview
 public class SubjectRcAdapter extends RecyclerAdapter<MySubjectBean.DataBean.ChildBean.SubjectBean> {
     @Override
-    protected int getItemViewType(int position, MySubjectBean.DataBean.ChildBean.SubjectBean childBean) {
+    protected int getItemViewType(int position, MySubjectBean.DataBean.ChildBean.SubjectBean subjectBean) {
 
         return R.layout.subject_adapter_item;
 
