@@ -20,7 +20,7 @@ public class RecommendAdapter extends RecyclerAdapter<AIRecommendData.DataBean.R
     }
 
     @Override
-    protected int getItemViewType(int position, AIRecommendData.DataBean.ResDataBean s) {
+    protected int getItemViewType(int position, AIRecommendData.DataBean.ResDataBean resDataBean) {
         return R.layout.recommend_item;
     }
 

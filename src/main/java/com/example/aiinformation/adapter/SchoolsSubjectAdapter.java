@@ -19,7 +19,7 @@ public class SchoolsSubjectAdapter extends RecyclerAdapter<SchoolSubjectsBean> {
     }
 
     @Override
-    protected int getItemViewType(int position, SchoolSubjectsBean s) {
+    protected int getItemViewType(int position, SchoolSubjectsBean schoolSubjectsBean) {
         return R.layout.school_subject_item2;
     }
 

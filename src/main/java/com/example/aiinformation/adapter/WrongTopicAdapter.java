@@ -21,7 +21,7 @@ public class WrongTopicAdapter extends RecyclerAdapter<MainDataBean.DataBean.Res
     }
 
     @Override
-    protected ViewHolder<MainDataBean.DataBean.ResSubjectInfoBean> onCreateViewHolder(View view, int i) {
+    protected ViewHolder<MainDataBean.DataBean.ResSubjectInfoBean> onCreateViewHolder(View view, int viewType) {
         return new MyViewHolder(view);
     }
 

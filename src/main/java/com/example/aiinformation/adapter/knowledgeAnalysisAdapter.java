@@ -17,7 +17,7 @@ public class knowledgeAnalysisAdapter extends RecyclerAdapter<MainDataBean.DataB
     }
 
     @Override
-    protected ViewHolder<MainDataBean.DataBean.KnowledgeVideoBeanX> onCreateViewHolder(View view, int i) {
+    protected ViewHolder<MainDataBean.DataBean.KnowledgeVideoBeanX> onCreateViewHolder(View view, int viewType) {
         return new MyViewHolder(view);
     }
     class MyViewHolder extends RecyclerAdapter.ViewHolder<MainDataBean.DataBean.KnowledgeVideoBeanX> {
