@@ -50,7 +50,7 @@ public class AbilityTestActivityTest {
 
         a.begin_test.performClick();
         assertEquals("请先选择科目", ShadowToast.getTextOfLatestToast());
-        UiamKit.clickRow(a.mSchoolSubjects, 1);
+        ScreenKit.clickRow(a.mSchoolSubjects, 1);
         a.begin_test.performClick();
         Intent test = shadowOf(a).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), test.getComponent().getClassName());

@@ -20,7 +20,7 @@ public class AbilityTestCompleteActivityTest {
         Intent intent = new Intent().putExtra("report_id", "R1").putExtra("type", "1");
         AbilityTestCompleteActivity a = Robolectric.buildActivity(AbilityTestCompleteActivity.class, intent).setup().get();
         assertEquals("R1", a.reportId);
-        UiamKit.tap(a.ivBack);
+        ScreenKit.tap(a.ivBack);
 
         Intent home = shadowOf(a).getNextStartedActivity();
         assertEquals("com.example.aiinformation.MainActivity", home.getComponent().getClassName());

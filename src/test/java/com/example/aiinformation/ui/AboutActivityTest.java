@@ -40,26 +40,26 @@ public class AboutActivityTest {
     public void eachRowOpensItsPageWithTheTokenAndNoScratchPad() {
         AboutActivity a = open();
         String token = ShareUtils.getString(a, "token", "");
-        UiamKit.tap(a.rlYstk);
+        ScreenKit.tap(a.rlYstk);
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://api.app.example/web/agreement/privacy?accessUserToken$" + token, page.getStringExtra("h5_url"));
         assertEquals(1, page.getIntExtra("tag", -1));
-        UiamKit.tap(a.rlFwxy);
+        ScreenKit.tap(a.rlFwxy);
         assertEquals("http://api.app.example/web/agreement/vip?accessUserToken$" + token,
                 shadowOf(a).getNextStartedActivity().getStringExtra("h5_url"));
-        UiamKit.tap(a.rlFkjy);
+        ScreenKit.tap(a.rlFkjy);
         assertEquals("http://api.app.example/web/app_user_center/feedback?accessUserToken$" + token,
                 shadowOf(a).getNextStartedActivity().getStringExtra("h5_url"));
 
-        UiamKit.tap(a.myBack);
+        ScreenKit.tap(a.myBack);
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void theInstalledBuildIsTheNewestSoNoUpdateIsOffered() {
         AboutActivity a = open();
-        UiamKit.tap(a.rlJcbb);
+        ScreenKit.tap(a.rlJcbb);
         Calls.idleUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, a.getSupportFragmentManager().findFragmentByTag("UpdateFragment"));
     }

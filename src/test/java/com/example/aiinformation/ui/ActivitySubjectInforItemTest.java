@@ -82,12 +82,12 @@ public class ActivitySubjectInforItemTest {
         assertFalse(a.childData.get(0).isHaveData());
         assertTrue(a.childData.get(1).isHaveData());
 
-        UiamKit.clickRow(a.mSubjectItemRc, 0);
+        ScreenKit.clickRow(a.mSubjectItemRc, 0);
         assertEquals(page(1104, "认识数字"), shadowOf(a).getNextStartedActivity().getStringExtra("h5_url"));
 
         EventBus.getDefault().register(this);
         try {
-            UiamKit.clickRow(a.mSubjectItemRc, 1);
+            ScreenKit.clickRow(a.mSubjectItemRc, 1);
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(ActivitySubjectInforChildItem.class.getName(), next.getComponent().getClassName());
             assertEquals("比大小", next.getStringExtra("title"));
@@ -109,7 +109,7 @@ public class ActivitySubjectInforItemTest {
         Calls.idleUntil(() -> a.subjectItemAdapter != null && a.subjectItemAdapter.getItemCount() == 2);
         assertTrue(a.childData.get(1).isHaveData());
 
-        UiamKit.clickRow(a.mSubjectItemRc, 1);
+        ScreenKit.clickRow(a.mSubjectItemRc, 1);
         Calls.idleUntil(() -> EventBus.getDefault().getStickyEvent(SubjectChildChildEvent.class) != null);
         ActivityController<ActivitySubjectInforChildItem> child =
                 Robolectric.buildActivity(ActivitySubjectInforChildItem.class, shadowOf(a).getNextStartedActivity()).setup();
@@ -127,10 +127,10 @@ public class ActivitySubjectInforItemTest {
         EventBus.getDefault().post(new SubjectChildChildEvent(branch.getChildren()));
         Calls.idleUntil(() -> a.subjectItemAdapter != null && a.subjectItemAdapter.getItemCount() == 2);
 
-        UiamKit.clickRow(a.mSubjectItemRc, 1);
+        ScreenKit.clickRow(a.mSubjectItemRc, 1);
         assertEquals(page(1107, "等于号"), shadowOf(a).getNextStartedActivity().getStringExtra("h5_url"));
         for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("HHHHH")) assertFalse(log.msg.contains(token));
-        UiamKit.tap(a.back);
+        ScreenKit.tap(a.back);
         assertTrue(a.isFinishing());
     }
 }

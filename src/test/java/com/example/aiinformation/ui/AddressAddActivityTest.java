@@ -43,7 +43,7 @@ public class AddressAddActivityTest {
 
     private AddressAddActivity open(Intent intent) {
         AddressAddActivity a = Robolectric.buildActivity(AddressAddActivity.class, intent).setup().get();
-        Calls.idleUntil(() -> !((List<?>) UiamKit.field(a, "options1Items")).isEmpty());
+        Calls.idleUntil(() -> !((List<?>) ScreenKit.field(a, "options1Items")).isEmpty());
         return a;
     }
 
@@ -59,15 +59,15 @@ public class AddressAddActivityTest {
     @Test
     public void aNewAddressWithAPickedAreaIsStoredAndAnnounced() {
         AddressAddActivity a = open(new Intent().putExtra("type", 2));
-        UiamKit.tap(a.address);
-        UiamKit.clickInLatestDialog("确定");
+        ScreenKit.tap(a.address);
+        ScreenKit.clickInLatestDialog("确定");
         assertEquals("北京市  北京市  东城区", a.et_address.getText().toString());
         a.tv_name.setText("张三");
         a.tv_phone.setText("13900000000");
         a.tv_personParticularAddress.setText("长安街1号");
         EventBus.getDefault().register(this);
         try {
-            UiamKit.tap(a.conmmet);
+            ScreenKit.tap(a.conmmet);
             Calls.idleUntil(a::isFinishing);
         } finally {
             EventBus.getDefault().unregister(this);
@@ -95,7 +95,7 @@ public class AddressAddActivityTest {
         assertEquals("保存", a.tv_commmet.getText().toString());
         assertEquals("13900000000", a.tv_phone.getText().toString());
         a.tv_personParticularAddress.setText("长安街2号");
-        UiamKit.tap(a.conmmet);
+        ScreenKit.tap(a.conmmet);
         Calls.idleUntil(a::isFinishing);
 
         assertEquals(1, stored().size());
@@ -106,18 +106,18 @@ public class AddressAddActivityTest {
     @Test
     public void anIncompleteFormSaysWhatIsMissingAndSendsNothing() {
         AddressAddActivity a = open(new Intent().putExtra("type", 2));
-        UiamKit.tap(a.conmmet);
+        ScreenKit.tap(a.conmmet);
         assertEquals("请选择所属地区", ShadowToast.getTextOfLatestToast());
 
-        UiamKit.tap(a.address);
-        UiamKit.clickInLatestDialog("确定");
-        UiamKit.tap(a.conmmet);
+        ScreenKit.tap(a.address);
+        ScreenKit.clickInLatestDialog("确定");
+        ScreenKit.tap(a.conmmet);
         assertEquals("请输入收货人名字", ShadowToast.getTextOfLatestToast());
         a.tv_name.setText("张三");
-        UiamKit.tap(a.conmmet);
+        ScreenKit.tap(a.conmmet);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         a.tv_phone.setText("13900000000");
-        UiamKit.tap(a.conmmet);
+        ScreenKit.tap(a.conmmet);
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
 
         shadowOf(getMainLooper()).idle();

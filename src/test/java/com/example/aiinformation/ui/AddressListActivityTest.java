@@ -62,7 +62,7 @@ public class AddressListActivityTest {
         Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
         assertEquals(View.VISIBLE, a.subjectRcInfor.getVisibility());
 
-        UiamKit.clickRow(a.subjectRcInfor, 0);
+        ScreenKit.clickRow(a.subjectRcInfor, 0);
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals(AddressAddActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(1, edit.getIntExtra("type", -1));
@@ -77,9 +77,9 @@ public class AddressListActivityTest {
     public void theAddButtonOpensABlankFormAndASavedAddressReloadsTheList() {
         AddressListActivity a = open();
         Calls.idleUntil(() -> a.subjectRcInfor.getVisibility() == View.GONE);
-        assertNotNull(UiamKit.withText(a.mMultiStateView, "暂无数据"));
+        assertNotNull(ScreenKit.withText(a.mMultiStateView, "暂无数据"));
 
-        UiamKit.tap(a.tvCommmet);
+        ScreenKit.tap(a.tvCommmet);
         Intent add = shadowOf(a).getNextStartedActivity();
         assertEquals(2, add.getIntExtra("type", -1));
 
@@ -93,7 +93,7 @@ public class AddressListActivityTest {
     public void withoutALoginTheListShowsTheErrorState() {
         ShareUtils.putString(App.getContext(), "token", "-1");
         AddressListActivity a = open();
-        Calls.idleUntil(() -> UiamKit.withText(a.mMultiStateView, "加载失败，请稍后重试") != null);
+        Calls.idleUntil(() -> ScreenKit.withText(a.mMultiStateView, "加载失败，请稍后重试") != null);
         assertEquals(View.GONE, a.subjectRcInfor.getVisibility());
     }
 }

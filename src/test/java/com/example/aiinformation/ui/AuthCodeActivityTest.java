@@ -79,7 +79,7 @@ public class AuthCodeActivityTest {
         assertEquals("重新发送验证码", a.verification_code.getText().toString());
 
         StandInServer.reset();
-        UiamKit.tap(a.verification_code);
+        ScreenKit.tap(a.verification_code);
         Calls.idleUntil(() -> StandInServer.lastSmsCode(PHONE) != null);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(a.verification_code.isEnabled());
@@ -88,7 +88,7 @@ public class AuthCodeActivityTest {
     @Test
     public void passwordLoginIsOneTapAway() {
         AuthCodeActivity a = open();
-        UiamKit.tap(a.pass_word_login);
+        ScreenKit.tap(a.pass_word_login);
         assertEquals("com.example.aiinformation.ui.personal_centers.PassWordLoginActivity",
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

@@ -14,7 +14,7 @@ public class CombindPracticeActivityTest {
     @Test
     public void opensAndBackClosesIt() {
         CombindPracticeActivity a = Robolectric.buildActivity(CombindPracticeActivity.class).setup().get();
-        UiamKit.tap(a.back);
+        ScreenKit.tap(a.back);
         assertTrue(a.isFinishing());
     }
 }

@@ -45,14 +45,14 @@ public class CombinedTrainingActivityTest {
         CombinedTrainingActivity a = open("数学", false);
         assertEquals("真题模拟", a.mTitle.getText().toString());
         Calls.idleUntil(() -> a.adapter != null && a.adapter.getItemCount() == 2);
-        UiamKit.clickRow(a.typeInforRc, 0);
+        ScreenKit.clickRow(a.typeInforRc, 0);
         assertEquals("https://h5.exam-portal.example/web/h5_question_page/paper?paper_id$1&accessUserToken$"
                         + ShareUtils.getString(a, "token", "") + "&title$一年级数学上册期中测试卷",
                 shadowOf(a).getNextStartedActivity().getStringExtra("h5_url"));
 
-        UiamKit.tap(a.showType);
-        RecyclerView types = (RecyclerView) UiamKit.withClass(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
-        UiamKit.clickRow(types, 2);
+        ScreenKit.tap(a.showType);
+        RecyclerView types = (RecyclerView) ScreenKit.withClass(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        ScreenKit.clickRow(types, 2);
         Calls.idleUntil(() -> a.adapter.getItemCount() == 1);
         assertEquals("期末试卷", a.typeName.getText().toString());
         assertTrue(a.typeIv.isSelected());
@@ -67,7 +67,7 @@ public class CombinedTrainingActivityTest {
     public void fromTheAnalysisEntryAPaperOpensItsAnalysis() {
         CombinedTrainingActivity a = open("数学", true);
         Calls.idleUntil(() -> a.adapter != null && a.adapter.getItemCount() == 2);
-        UiamKit.clickRow(a.typeInforRc, 1);
+        ScreenKit.clickRow(a.typeInforRc, 1);
         assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("h5_url")
                 .startsWith("https://h5.exam-portal.example/web/h5_question_page/getquestionjx?paper_id$2&"));
     }
@@ -77,7 +77,7 @@ public class CombinedTrainingActivityTest {
         StandInServer.start().stop();
         CombinedTrainingActivity a = open("数学", false);
         Calls.idleUntil(() -> a.mRefresh.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, UiamKit.withText(a.mMultiStateView, "加载失败，请稍后重试").getVisibility());
+        assertEquals(View.VISIBLE, ScreenKit.withText(a.mMultiStateView, "加载失败，请稍后重试").getVisibility());
 
         StandInServer.start();
         Calls.login(PHONE);

@@ -14,7 +14,7 @@ public class ErrorBookActivityTest {
     @Test
     public void opensAndBackClosesIt() {
         ErrorBookActivity a = Robolectric.buildActivity(ErrorBookActivity.class).setup().get();
-        UiamKit.tap(a.back);
+        ScreenKit.tap(a.back);
         assertTrue(a.isFinishing());
     }
 }

@@ -56,9 +56,9 @@ public class H5ActivityTest {
         assertEquals(PAGE, web.getLastLoadedUrl());
         assertEquals(token, web.getLastAdditionalHttpHeaders().get("accessusertoken"));
 
-        UiamKit.tap(a.lianxiben);
+        ScreenKit.tap(a.lianxiben);
         assertEquals(View.VISIBLE, a.myPainterView.getVisibility());
-        UiamKit.tap(a.guanbi);
+        ScreenKit.tap(a.guanbi);
         assertEquals(View.GONE, a.myPainterView.getVisibility());
     }
 

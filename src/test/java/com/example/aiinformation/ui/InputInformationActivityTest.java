@@ -38,7 +38,7 @@ public class InputInformationActivityTest {
     private static InputInformationActivity open() {
         Intent intent = new Intent().putExtra("phone", PHONE);
         InputInformationActivity a = Robolectric.buildActivity(InputInformationActivity.class, intent).setup().get();
-        Calls.idleUntil(() -> !((List<?>) UiamKit.field(a, "options1Items")).isEmpty());
+        Calls.idleUntil(() -> !((List<?>) ScreenKit.field(a, "options1Items")).isEmpty());
         return a;
     }
 
@@ -48,19 +48,19 @@ public class InputInformationActivityTest {
         assertEquals(PHONE, a.et_phone.getText().toString());
         a.et_password.setText("abc123");
         a.et_name.setText("小明");
-        UiamKit.tap(a.tv_sex);
-        UiamKit.clickInLatestDialog("是");
+        ScreenKit.tap(a.tv_sex);
+        ScreenKit.clickInLatestDialog("是");
         assertEquals("男", a.tv_sex.getText().toString());
-        UiamKit.tap(a.tv_birthday);
-        UiamKit.clickInLatestDialog("确定");
+        ScreenKit.tap(a.tv_birthday);
+        ScreenKit.clickInLatestDialog("确定");
         assertTrue(a.tv_birthday.getText().toString().matches("\\d{4}-\\d{2}-\\d{2}"));
         a.et_school.setText("实验小学");
-        UiamKit.tap(a.tv_grade);
-        UiamKit.clickInLatestDialog("三年级");
+        ScreenKit.tap(a.tv_grade);
+        ScreenKit.clickInLatestDialog("三年级");
         assertEquals("三年级", a.tv_grade.getText().toString());
-        UiamKit.tap(a.tv_address);
-        UiamKit.clickInLatestDialog("确定");
-        UiamKit.tap(a.commmet);
+        ScreenKit.tap(a.tv_address);
+        ScreenKit.clickInLatestDialog("确定");
+        ScreenKit.tap(a.commmet);
         Calls.idleUntil(a::isFinishing);
 
         assertEquals("com.example.aiinformation.ui.SelectGradeAndSubjectActivity",
@@ -72,13 +72,13 @@ public class InputInformationActivityTest {
     public void aShortPasswordOrAMissingFieldStopsTheForm() {
         InputInformationActivity a = open();
         a.et_password.setText("12345");
-        UiamKit.tap(a.commmet);
+        ScreenKit.tap(a.commmet);
         assertEquals("密码长度要大于6位", ShadowToast.getTextOfLatestToast());
         a.et_password.setText("123456");
-        UiamKit.tap(a.commmet);
+        ScreenKit.tap(a.commmet);
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
         a.et_name.setText("小明");
-        UiamKit.tap(a.commmet);
+        ScreenKit.tap(a.commmet);
         assertEquals("请填写生日", ShadowToast.getTextOfLatestToast());
 
         assertFalse(a.isFinishing());

@@ -36,7 +36,7 @@ public class LoadFaceActivityTest {
     public void aRegisteredFaceLogsInAndOpensHome() {
         StandInServer.registerFace(PHONE, FACE);
         LoadFaceActivity a = Robolectric.buildActivity(LoadFaceActivity.class).setup().get();
-        UiamKit.tap(a.commit);
+        ScreenKit.tap(a.commit);
         a.mPictureCallback.onPictureTaken(FACE, a.open);
         Calls.idleUntil(a::isFinishing);
 
@@ -49,7 +49,7 @@ public class LoadFaceActivityTest {
     public void anEmptyOrUnknownPictureIsRefused() {
         StandInServer.registerFace(PHONE, FACE);
         LoadFaceActivity a = Robolectric.buildActivity(LoadFaceActivity.class).setup().get();
-        UiamKit.tap(a.commit);
+        ScreenKit.tap(a.commit);
         Calls.idleUntil(() -> "请先拍照".equals(ShadowToast.getTextOfLatestToast()));
         a.mPictureCallback.onPictureTaken("someone else".getBytes(StandardCharsets.UTF_8), a.open);
         Calls.idleUntil(() -> "人脸识别失败,未找到匹配的用户".equals(ShadowToast.getTextOfLatestToast()));

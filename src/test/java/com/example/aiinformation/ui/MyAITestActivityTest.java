@@ -53,22 +53,22 @@ public class MyAITestActivityTest {
 
     /** Taps the shown page's 请选择版本 and picks the first edition in the dialog. */
     private static void chooseEdition(MyAITestActivity a) {
-        UiamKit.tap(a.adapter.getView().findViewById(R.id.subjectVer));
-        RecyclerView editions = (RecyclerView) UiamKit.withClass(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
-        UiamKit.clickRow(editions, 0);
+        ScreenKit.tap(a.adapter.getView().findViewById(R.id.subjectVer));
+        RecyclerView editions = (RecyclerView) ScreenKit.withClass(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        ScreenKit.clickRow(editions, 0);
     }
 
     @Test
     public void theOfferedSubjectStartsTheTestOnceAnEditionIsChosen() {
         MyAITestActivity a = open();
         assertEquals(1, a.mViewPager.getCurrentItem());
-        UiamKit.tap(a.begin);
+        ScreenKit.tap(a.begin);
         assertEquals("请选择版本", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
 
         chooseEdition(a);
         assertEquals("人教版", ((android.widget.TextView) a.adapter.getView().findViewById(R.id.subjectVer)).getText().toString());
-        UiamKit.tap(a.begin);
+        ScreenKit.tap(a.begin);
         assertEquals("https://api.edu-app.example/web/h5_question_page/inittest?grade_id$1&accessUserToken$"
                         + ShareUtils.getString(a, "token", "") + "&subject_id$2&title$数学&ai$1",
                 shadowOf(a).getNextStartedActivity().getStringExtra("h5_url"));
@@ -81,7 +81,7 @@ public class MyAITestActivityTest {
         Calls.idleUntil(() -> a.adapter != null && !a.teachingMaterialBeas.isEmpty());
         layOut(a);
         chooseEdition(a);
-        UiamKit.tap(a.begin);
+        ScreenKit.tap(a.begin);
         String url = shadowOf(a).getNextStartedActivity().getStringExtra("h5_url");
         assertEquals(true, url.endsWith("&subject_id$1&title$语文&ai$1"));
     }
@@ -92,11 +92,11 @@ public class MyAITestActivityTest {
         chooseEdition(a);
         a.mViewPager.setCurrentItem(2);
         layOut(a);
-        UiamKit.tap(a.begin);
+        ScreenKit.tap(a.begin);
         assertEquals("请选择版本", ShadowToast.getTextOfLatestToast());
 
         chooseEdition(a);
-        UiamKit.tap(a.begin);
+        ScreenKit.tap(a.begin);
         String url = shadowOf(a).getNextStartedActivity().getStringExtra("h5_url");
         assertEquals(true, url.endsWith("&subject_id$3&title$英语&ai$1"));
     }

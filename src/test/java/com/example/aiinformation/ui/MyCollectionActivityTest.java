@@ -42,13 +42,13 @@ public class MyCollectionActivityTest {
         Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
         assertEquals("1道题", a.tvNumber.getText().toString());
 
-        UiamKit.tap(a.tvShuxue);
+        ScreenKit.tap(a.tvShuxue);
         Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 2);
         assertEquals("2道题", a.tvNumber.getText().toString());
         assertEquals(a.getResources().getColor(R.color.subject_text), a.tvShuxue.getCurrentTextColor());
 
         int removed = a.notesAdapter.mDataList.get(0).getId();
-        UiamKit.tap(UiamKit.row(a.subjectRcInfor, 0).findViewById(R.id.tv_cancel));
+        ScreenKit.tap(ScreenKit.row(a.subjectRcInfor, 0).findViewById(R.id.tv_cancel));
         Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Calls.await(vip.subjectcollect(2)).getData().size());
@@ -59,8 +59,8 @@ public class MyCollectionActivityTest {
     public void aQuickSecondTabShowsOnlyItsOwnSubject() {
         MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
-        UiamKit.tap(a.tvShuxue);
-        UiamKit.tap(a.tvWuli);
+        ScreenKit.tap(a.tvShuxue);
+        ScreenKit.tap(a.tvWuli);
         Calls.idleUntil(() -> "0道题".equals(a.tvNumber.getText().toString()));
         Calls.await(vip.subjectcollect(2));
         assertEquals("0道题", a.tvNumber.getText().toString());
@@ -71,7 +71,7 @@ public class MyCollectionActivityTest {
     public void aSubjectWithNothingCollectedShowsTheEmptyState() {
         MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
-        UiamKit.tap(a.tvWuli);
+        ScreenKit.tap(a.tvWuli);
         Calls.idleUntil(() -> "0道题".equals(a.tvNumber.getText().toString()));
         assertEquals(0, a.notesAdapter.getItemCount());
         assertEquals(View.GONE, a.subjectRcInfor.getVisibility());

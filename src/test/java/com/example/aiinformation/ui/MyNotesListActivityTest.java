@@ -38,13 +38,13 @@ public class MyNotesListActivityTest {
         MyNotesListActivity a = Robolectric.buildActivity(MyNotesListActivity.class).setup().get();
         Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
 
-        UiamKit.clickRow(a.subjectRcInfor, 0);
+        ScreenKit.clickRow(a.subjectRcInfor, 0);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals("com.example.aiinformation.ui.NotesDetailActivity", detail.getComponent().getClassName());
         int nid = a.notesAdapter.mDataList.get(0).getN_id();
         assertTrue(nid > 0);
         assertEquals(nid, detail.getIntExtra("nid", -1));
-        UiamKit.tap(a.back);
+        ScreenKit.tap(a.back);
         assertTrue(a.isFinishing());
     }
 
@@ -52,6 +52,6 @@ public class MyNotesListActivityTest {
     public void noNotesShowTheEmptyState() {
         MyNotesListActivity a = Robolectric.buildActivity(MyNotesListActivity.class).setup().get();
         Calls.idleUntil(() -> a.subjectRcInfor.getVisibility() == View.GONE);
-        assertNotNull(UiamKit.withText(a.mMultiStateView, "暂无数据"));
+        assertNotNull(ScreenKit.withText(a.mMultiStateView, "暂无数据"));
     }
 }

@@ -36,7 +36,7 @@ public class MyVideoMoreActivityTest {
         Calls.idleUntil(() -> a.adapter.getItemCount() > 0);
         int shown = a.adapter.getItemCount();
 
-        UiamKit.clickRow(a.myRc, 0);
+        ScreenKit.clickRow(a.myRc, 0);
         Intent player = shadowOf(a).getNextStartedActivity();
         assertEquals("com.example.aiinformation.aliyunplayer.KnowledgeVideoActivity", player.getComponent().getClassName());
         assertEquals(a.adapter.mDataList.get(0).getKnowledge_video().getVideo_id(), player.getStringExtra("id"));
@@ -44,7 +44,7 @@ public class MyVideoMoreActivityTest {
         a.mRefresh.autoLoadMore();
         assertEquals("已加载全部数据", ShadowToast.getTextOfLatestToast());
         assertEquals(shown, a.adapter.getItemCount());
-        UiamKit.tap(a.back);
+        ScreenKit.tap(a.back);
         assertTrue(a.isFinishing());
     }
 }

@@ -69,11 +69,11 @@ public class MyVipActivityTest {
         assertEquals("VIP到期时间:未开通", a.tv_time.getText().toString());
         a.ckbYuwen.setChecked(true);
         a.ckbYingyu.setChecked(true);
-        UiamKit.tap(a.llPay);
-        UiamKit.tap(inPopup(R.id.btn_weixin));
+        ScreenKit.tap(a.llPay);
+        ScreenKit.tap(inPopup(R.id.btn_weixin));
         TextView price = (TextView) inPopup(R.id.tv_price);
         Calls.idleUntil(() -> price.getText().toString().equals("￥196.00"));
-        UiamKit.tap(inPopup(R.id.iv_qrzf));
+        ScreenKit.tap(inPopup(R.id.iv_qrzf));
         Calls.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
 
         Intent toWeChat = shadowOf(a).getNextStartedActivity();
@@ -86,16 +86,16 @@ public class MyVipActivityTest {
     public void theGradePickerSetsTheStageSentWithTheOrder() {
         MyVipActivity a = open();
         assertEquals(View.GONE, a.ckbWuli.getVisibility());
-        UiamKit.tap(a.llGrade);
-        NumberPicker stage = (NumberPicker) UiamKit.withClass(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        ScreenKit.tap(a.llGrade);
+        NumberPicker stage = (NumberPicker) ScreenKit.withClass(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
         stage.setValue(1);
-        UiamKit.clickInLatestDialog("确定");
+        ScreenKit.clickInLatestDialog("确定");
         assertEquals("初中", a.tvGrade.getText().toString());
         assertEquals(View.VISIBLE, a.ckbWuli.getVisibility());
 
         a.ckbWuli.setChecked(true);
-        UiamKit.tap(a.llPay);
-        UiamKit.tap(inPopup(R.id.btn_zhifubao));
+        ScreenKit.tap(a.llPay);
+        ScreenKit.tap(inPopup(R.id.btn_zhifubao));
         TextView price = (TextView) inPopup(R.id.tv_price);
         Calls.idleUntil(() -> price.getText().toString().equals("￥128.00"));
     }
@@ -112,12 +112,12 @@ public class MyVipActivityTest {
             }
         }, new IntentFilter("payokok"));
         a.ckbShuxue.setChecked(true);
-        UiamKit.tap(a.llPay);
-        UiamKit.tap(inPopup(R.id.btn_jihuoma));
-        UiamKit.tap(inPopup(R.id.iv_qrzf));
+        ScreenKit.tap(a.llPay);
+        ScreenKit.tap(inPopup(R.id.btn_jihuoma));
+        ScreenKit.tap(inPopup(R.id.iv_qrzf));
         ((EditText) inPopup(R.id.tv_number)).setText("VIP0001");
         ((EditText) inPopup(R.id.tv_password)).setText("123456");
-        UiamKit.tap(inPopup(R.id.iv_qrzf));
+        ScreenKit.tap(inPopup(R.id.iv_qrzf));
         Calls.idleUntil(a::isFinishing);
 
         assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
@@ -129,20 +129,20 @@ public class MyVipActivityTest {
     @Test
     public void noSubjectOrAWrongCodeBuysNothing() {
         MyVipActivity a = open();
-        UiamKit.tap(a.llPay);
+        ScreenKit.tap(a.llPay);
         assertEquals("请至少选择一个课程", ShadowToast.getTextOfLatestToast());
 
         a.ckbShuxue.setChecked(true);
-        UiamKit.tap(a.llPay);
-        UiamKit.tap(inPopup(R.id.iv_qrzf));
+        ScreenKit.tap(a.llPay);
+        ScreenKit.tap(inPopup(R.id.iv_qrzf));
         assertEquals("请选择一种支付方式", ShadowToast.getTextOfLatestToast());
 
-        UiamKit.tap(a.llPay);
-        UiamKit.tap(inPopup(R.id.btn_jihuoma));
-        UiamKit.tap(inPopup(R.id.iv_qrzf));
+        ScreenKit.tap(a.llPay);
+        ScreenKit.tap(inPopup(R.id.btn_jihuoma));
+        ScreenKit.tap(inPopup(R.id.iv_qrzf));
         ((EditText) inPopup(R.id.tv_number)).setText("VIP0002");
         ((EditText) inPopup(R.id.tv_password)).setText("000000");
-        UiamKit.tap(inPopup(R.id.iv_qrzf));
+        ScreenKit.tap(inPopup(R.id.iv_qrzf));
         Calls.idleUntil(() -> "激活码或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         assertEquals("未开通", vipUntil());

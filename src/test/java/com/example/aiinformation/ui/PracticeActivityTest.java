@@ -77,7 +77,7 @@ public class PracticeActivityTest {
                 assertEquals(View.GONE, a.tvZhengque.getVisibility());
             }
         }
-        assertTrue(new Gson().toJson(UiamKit.field(a, "quesBeans")).startsWith("[{\"id\":13,\"user_question\":\"C\",\"time\":\"65\"}"));
+        assertTrue(new Gson().toJson(ScreenKit.field(a, "quesBeans")).startsWith("[{\"id\":13,\"user_question\":\"C\",\"time\":\"65\"}"));
         click(a.tvCommmet);
         Calls.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent report = shadowOf(a).getNextStartedActivity();
@@ -90,7 +90,7 @@ public class PracticeActivityTest {
     @Test
     public void aMultipleChoiceAnswerKeepsEveryTappedOption() throws Exception {
         PracticeActivity a = open();
-        Object second = ((List<?>) UiamKit.field(a, "QuestionAlllist")).get(1);
+        Object second = ((List<?>) ScreenKit.field(a, "QuestionAlllist")).get(1);
         Field qtype = second.getClass().getDeclaredField("qtype");
         qtype.setAccessible(true);
         qtype.set(second, "多选题");
@@ -101,7 +101,7 @@ public class PracticeActivityTest {
         click(a.tvA);
         click(a.tvB);
         click(a.tvCommmet);
-        assertTrue(new Gson().toJson(UiamKit.field(a, "quesBeans")).contains("\"user_question\":\"AB\""));
+        assertTrue(new Gson().toJson(ScreenKit.field(a, "quesBeans")).contains("\"user_question\":\"AB\""));
     }
 
     @Test

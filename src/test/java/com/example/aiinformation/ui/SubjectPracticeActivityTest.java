@@ -47,7 +47,7 @@ public class SubjectPracticeActivityTest {
         click(a.tvA);
         click(a.tvCommmet);
         assertEquals("正确答案A", a.tvZhengque.getText().toString());
-        assertTrue(new Gson().toJson(UiamKit.field(a, "quesBeans")).contains("\"time\":\"65\""));
+        assertTrue(new Gson().toJson(ScreenKit.field(a, "quesBeans")).contains("\"time\":\"65\""));
         click(a.tvCommmet);
         click(a.tvB);
         click(a.tvCommmet);

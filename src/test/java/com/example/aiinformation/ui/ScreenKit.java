@@ -14,9 +14,9 @@ import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Small helpers for the ui A-M screen tests (helper uiam). */
-final class UiamKit {
-    private UiamKit() {
+/** Small helpers for screen tests: taps, list rows, views by text or class, private fields. */
+final class ScreenKit {
+    private ScreenKit() {
     }
 
     /** Taps v and runs what it posted (Butter Knife re-enables clicks by a post). */
