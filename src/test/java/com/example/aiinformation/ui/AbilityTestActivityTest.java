@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: after a paid order, choosing one of its subjects for the ability test. */
+/** After a paid order, choosing one of its subjects for the ability test. */
 @RunWith(RobolectricTestRunner.class)
 public class AbilityTestActivityTest {
     private static final String PHONE = "13800000037";

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the report screen a finished practice opens; back leads home, which then offers VIP. */
+/** The report screen a finished practice opens; back leads home, which then offers VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class AbilityTestCompleteActivityTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 and J3: the privacy, service and feedback pages, and the version check. */
+/** The privacy, service and feedback pages, and the version check. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
     private static final String PHONE = "13800000038";

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 and J5: the second and third levels of a knowledge tree, handed on by EventBus as SubjectInforActivity does. */
+/** The second and third levels of a knowledge tree, handed on by EventBus as SubjectInforActivity does. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySubjectInforItemTest {
     private static final String PHONE = "13800000039";

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: adding (type 2) and editing (type 1) a delivery address. */
+/** Adding (type 2) and editing (type 1) a delivery address. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressAddActivityTest {
     private static final String PHONE = "13800000031";

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the address list, its rows opening the edit form and the add button. */
+/** The address list, its rows opening the edit form and the add button. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivityTest {
     private static final String PHONE = "13800000032";

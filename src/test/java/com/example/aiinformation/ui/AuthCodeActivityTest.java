@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: logging in with the SMS code, as PhoneLoginActivity opens the screen. */
+/** Logging in with the SMS code, as PhoneLoginActivity opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthCodeActivityTest {
     private static final String PHONE = "13800000035";

@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertFalse;
 
-/** J9: the empty screen opens on its own layout. */
+/** The empty screen opens on its own layout. */
 @RunWith(RobolectricTestRunner.class)
 public class BoParsingActivityTest {
 

@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** J21: the binding-only practice screen opens with its views bound; back closes it. */
+/** The 综合练习 screen opens with its views bound; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CombindPracticeActivityTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the paper list of a grade and subject, filtered by type, opening a paper or its analysis. */
+/** The paper list of a grade and subject, filtered by type, opening a paper or its analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class CombinedTrainingActivityTest {
     private static final String PHONE = "13800000040";

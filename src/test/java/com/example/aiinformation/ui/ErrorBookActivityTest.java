@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** J22: the binding-only error book opens with its views bound; back closes it. */
+/** The 错题本 screen opens with its views bound; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorBookActivityTest {
 

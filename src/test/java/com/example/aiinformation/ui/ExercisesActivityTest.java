@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertFalse;
 
-/** J23: ExercisesActivity opens through its binder, which binds nothing. */
+/** ExercisesActivity opens through its binder, which binds nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 and J12: the web container, its scratch pad and the bridges its pages call. */
+/** The web container, its scratch pad and the bridges its pages call. */
 @RunWith(RobolectricTestRunner.class)
 public class H5ActivityTest {
     private static final String PHONE = "13800000036";

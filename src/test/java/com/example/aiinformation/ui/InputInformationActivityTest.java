@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the first-time profile form, its pickers and its checks. */
+/** The first-time profile form, its pickers and its checks. */
 @RunWith(RobolectricTestRunner.class)
 public class InputInformationActivityTest {
     private static final String PHONE = "13800000041";

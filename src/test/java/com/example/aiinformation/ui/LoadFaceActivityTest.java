@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: face login with a picture from the front camera. */
+/** Face login with a picture from the front camera. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadFaceActivityTest {
     private static final String PHONE = "13800000042";

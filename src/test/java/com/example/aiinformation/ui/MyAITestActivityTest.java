@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: choosing subject and edition for the AI test, as NewAiFragment opens the screen. */
+/** Choosing subject and edition for the AI test, as NewAiFragment opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAITestActivityTest {
     private static final String PHONE = "13800000043";

@@ -19,7 +19,7 @@ import stubserver.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J16: collected questions per subject tab, and taking one out of the collection. */
+/** Collected questions per subject tab, and taking one out of the collection. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
     private static final String PHONE = "13800000033";

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the notes list, each note opening its detail. */
+/** The notes list, each note opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNotesListActivityTest {
     private static final String PHONE = "13800000044";

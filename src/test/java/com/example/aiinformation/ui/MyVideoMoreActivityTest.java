@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the knowledge videos of a grade and subject, paged, each opening its player. */
+/** The knowledge videos of a grade and subject, paged, each opening its player. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideoMoreActivityTest {
     private static final String PHONE = "13800000045";

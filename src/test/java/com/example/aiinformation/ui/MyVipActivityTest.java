@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: VIP status, choosing grade and subjects, and buying by WeChat or activation code. */
+/** VIP status, choosing grade and subjects, and buying by WeChat or activation code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2", shadows = RetrofitOnMainThread.class)
 public class MyVipActivityTest {
