@@ -4,7 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-// Written by hand in Butter Knife 8.2.1's generated form (ButterKnife.bind looks it up by name).
+// Butter Knife 8.2.1 binder for AbilityTestCompleteActivity (ButterKnife.bind looks it up by name).
 public final class AbilityTestCompleteActivity_ViewBinder implements ViewBinder<AbilityTestCompleteActivity> {
   @Override
   public Unbinder bind(Finder finder, AbilityTestCompleteActivity target, Object source) {

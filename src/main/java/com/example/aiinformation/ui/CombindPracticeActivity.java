@@ -14,8 +14,8 @@ import com.example.aiinformation.R;
 import com.example.aiinformation.base.BaseActivity;
 
 /**
- * 综合练习: a question screen known only from its checked-in binding (options A-E, timer, note and
- * favourite). Nothing in the app starts it; back closes it.
+ * 综合练习: a question screen (options A-E, timer, note and favourite), bound by
+ * CombindPracticeActivity_ViewBinding. Nothing in the app starts it; back closes it.
  */
 public class CombindPracticeActivity extends BaseActivity {
 

@@ -13,7 +13,7 @@ import com.example.aiinformation.R;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-// Written by hand in Butter Knife 8.2.1's generated form (the checked-in binder refers to it).
+// Butter Knife 8.2.1 binding for CombinedTrainingActivity (its binder creates it).
 // Clicks are set in code (CombinedTrainingActivity.initWidget), so only the fields are bound.
 public class CombinedTrainingActivity_ViewBinding<T extends CombinedTrainingActivity> implements Unbinder {
   protected T target;

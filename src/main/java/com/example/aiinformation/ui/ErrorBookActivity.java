@@ -12,7 +12,7 @@ import com.example.aiinformation.base.BaseActivity;
 import com.kennyc.view.MultiStateView;
 
 /**
- * 错题本: known only from its checked-in binding (grade selector, nine subject tabs, count and list).
+ * 错题本: grade selector, nine subject tabs, count and list, bound by ErrorBookActivity_ViewBinding.
  * Nothing in the app starts it; back closes it.
  */
 public class ErrorBookActivity extends BaseActivity {

@@ -4,7 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-// Written by hand in Butter Knife 8.2.1's generated form (ButterKnife.bind looks it up by name).
+// Butter Knife 8.2.1 binder for ErrorBookActivity (ButterKnife.bind looks it up by name).
 public final class ErrorBookActivity_ViewBinder implements ViewBinder<ErrorBookActivity> {
   @Override
   public Unbinder bind(Finder finder, ErrorBookActivity target, Object source) {

@@ -4,8 +4,7 @@ import com.example.aiinformation.R;
 import com.example.aiinformation.base.BaseActivity;
 
 /**
- * Known only from its checked-in ExercisesActivity_ViewBinder, which binds no views. Nothing in the
- * app starts it.
+ * An empty screen: its ExercisesActivity_ViewBinder binds no views. Nothing in the app starts it.
  */
 public class ExercisesActivity extends BaseActivity {
 

@@ -3,8 +3,7 @@ package com.example.aiinformation.ui;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-// Written by hand in Butter Knife 8.2.1's generated form (the checked-in binder refers to it).
-// ExercisesActivity binds no views.
+// Butter Knife 8.2.1 binding for ExercisesActivity, which binds no views (its binder creates it).
 public class ExercisesActivity_ViewBinding<T extends ExercisesActivity> implements Unbinder {
   protected T target;
 
