@@ -232,17 +232,17 @@ public class AuthCodeActivity extends BaseActivity implements View.OnClickListen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<RegisterBean>() {
                     @Override
-                    public void onNext(RegisterBean smsCodeBean) {
-                        super.onNext(smsCodeBean);
+                    public void onNext(RegisterBean registerBean) {
+                        super.onNext(registerBean);
                         // Saves the token and user id before leaving. parseInt throws if the id is
                         // not numeric.
-                        ShareUtils.putString(AuthCodeActivity.this, "token", smsCodeBean.getData().getUser_token());
-                        ShareUtils.putInt(AuthCodeActivity.this, "user_id", Integer.parseInt(smsCodeBean.getData().getUser_id()));
+                        ShareUtils.putString(AuthCodeActivity.this, "token", registerBean.getData().getUser_token());
+                        ShareUtils.putInt(AuthCodeActivity.this, "user_id", Integer.parseInt(registerBean.getData().getUser_id()));
                         Intent intent = new Intent();
                         intent.setClass(AuthCodeActivity.this, MainActivity.class);
                         startActivity(intent);
                         AuthCodeActivity.this.finish();
-                        Log.e("allatrr", "onNext: " + smsCodeBean.getData().getType());
+                        Log.e("allatrr", "onNext: " + registerBean.getData().getType());
                     }
 
                     @Override
