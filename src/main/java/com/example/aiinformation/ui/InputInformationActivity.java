@@ -275,10 +275,10 @@ public class InputInformationActivity extends BaseActivity implements View.OnCli
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<AllAreaBean>() {
                     @Override
-                    public void onNext(AllAreaBean upLoadSheBeiBean) {
-                        super.onNext(upLoadSheBeiBean);
-                        Log.e("allatrr", "on: "+upLoadSheBeiBean.getData().size() );
-                        options1Items = upLoadSheBeiBean.getData();
+                    public void onNext(AllAreaBean allAreaBean) {
+                        super.onNext(allAreaBean);
+                        Log.e("allatrr", "on: "+allAreaBean.getData().size() );
+                        options1Items = allAreaBean.getData();
                         // options2Items and options3Items are appended to rather than cleared, so
                         // a second successful load would leave them out of step with
                         // options1Items.
