@@ -232,9 +232,8 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
                 }
                 Log.e("777111", "onClick: " + phone);
                 if (type == 1) {
-                    // Arguments are passed as (province, city, county), but the parameters are
-                    // named (cityid, provinceid, ...); the method swaps them again when calling
-                    // the API, so the server gets the original order.
+                    // Arguments are passed as (province, city, county); the method hands them
+                    // on in the API's (city, province, county) order.
                     putDataAddressEt(addresID, name, phone, provinceId, cityId, regionId, personParticularAddress);
                 } else if (type == 2) {
                     putDataAddress(name, phone, provinceId, cityId, regionId, personParticularAddress);
@@ -252,9 +251,9 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
      * Updates address addrid; on success stores the returned token, notifies listeners with
      * OrderAddOverEvent and closes.
      */
-    public void putDataAddressEt(int addrid, String name, String moblie, int cityid, int provinceid, int counntyid, String detaile) {
+    public void putDataAddressEt(int addrid, String name, String moblie, int provinceid, int cityid, int counntyid, String detaile) {
         RetrofitFactory.getInstance().create(MyAPI.class)
-                .upDataAdressEt(addrid, name, moblie, provinceid, cityid, counntyid, detaile)
+                .upDataAdressEt(addrid, name, moblie, cityid, provinceid, counntyid, detaile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<UpDataAddressBean>() {
@@ -281,12 +280,12 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Creates a new address; the same province/city parameter swap as in putDataAddressEt keeps
-     * the order right.
+     * Creates a new address; like putDataAddressEt it takes (province, city, county) and hands
+     * them on in the API's (city, province, county) order.
      */
-    public void putDataAddress(String name, String moblie, int cityid, int provinceid, int counntyid, String detaile) {
+    public void putDataAddress(String name, String moblie, int provinceid, int cityid, int counntyid, String detaile) {
         RetrofitFactory.getInstance().create(MyAPI.class)
-                .upDataAdress(name, moblie, provinceid, cityid, counntyid, detaile)
+                .upDataAdress(name, moblie, cityid, provinceid, counntyid, detaile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<UpDataAddressBean>() {
