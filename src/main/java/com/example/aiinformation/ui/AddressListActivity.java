@@ -43,7 +43,7 @@ public class AddressListActivity extends BaseActivity {
     RelativeLayout bar;
     @BindView(R.id.subjectRcInfor)
     RecyclerView subjectRcInfor;
-    AddressListAdapter notesAdapter;
+    AddressListAdapter addressAdapter;
     @BindView(R.id.mMultiStateView)
     MultiStateView mMultiStateView;
     @BindView(R.id.tv_commmet)
@@ -65,7 +65,7 @@ public class AddressListActivity extends BaseActivity {
 
         statusBar();
         initSubjectInforRc();
-        // Runs after initSubjectInforRc because onNext writes into notesAdapter, which must
+        // Runs after initSubjectInforRc because onNext writes into addressAdapter, which must
         // already exist.
         getData();
     }
@@ -73,11 +73,11 @@ public class AddressListActivity extends BaseActivity {
     private void initSubjectInforRc() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         subjectRcInfor.setLayoutManager(linearLayoutManager);
-        notesAdapter = new AddressListAdapter(this);
-        subjectRcInfor.setAdapter(notesAdapter);
+        addressAdapter = new AddressListAdapter(this);
+        subjectRcInfor.setAdapter(addressAdapter);
         // Tapping a row opens AddressAddActivity with type 1 and every field of the row, so the
         // form opens prefilled for editing.
-        notesAdapter.setListener(new RecyclerAdapter.AdapterListenerImpl<AddressListBean.DataBean>() {
+        addressAdapter.setListener(new RecyclerAdapter.AdapterListenerImpl<AddressListBean.DataBean>() {
             @Override
             public void onItemClick(RecyclerAdapter.ViewHolder holder, AddressListBean.DataBean dataBean) {
                 super.onItemClick(holder, dataBean);
@@ -133,8 +133,8 @@ public class AddressListActivity extends BaseActivity {
                         } else {
                             mMultiStateView.setViewState(0);
                         }
-                        notesAdapter.clear();
-                        notesAdapter.add(addressListBean.getData());
+                        addressAdapter.clear();
+                        addressAdapter.add(addressListBean.getData());
                     }
                 });
     }

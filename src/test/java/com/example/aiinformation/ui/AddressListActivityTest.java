@@ -59,7 +59,7 @@ public class AddressListActivityTest {
     public void aRowOpensTheFormFilledForEditing() {
         addAddress("李四");
         AddressListActivity a = open();
-        Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
+        Calls.idleUntil(() -> a.addressAdapter.getItemCount() == 1);
         assertEquals(View.VISIBLE, a.subjectRcInfor.getVisibility());
 
         ScreenKit.clickRow(a.subjectRcInfor, 0);
@@ -70,7 +70,7 @@ public class AddressListActivityTest {
         assertEquals("13900000000", edit.getStringExtra("phone"));
         assertEquals("北京市北京市海淀区", edit.getStringExtra("area"));
         assertEquals(110108, edit.getIntExtra("regionId", -1));
-        assertEquals(a.notesAdapter.mDataList.get(0).getAddress_id(), edit.getIntExtra("addresid", -1));
+        assertEquals(a.addressAdapter.mDataList.get(0).getAddress_id(), edit.getIntExtra("addresid", -1));
     }
 
     @Test
@@ -85,8 +85,8 @@ public class AddressListActivityTest {
 
         addAddress("王五");
         EventBus.getDefault().post(new OrderAddOverEvent());
-        Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
-        assertEquals("王五", a.notesAdapter.mDataList.get(0).getA_name());
+        Calls.idleUntil(() -> a.addressAdapter.getItemCount() == 1);
+        assertEquals("王五", a.addressAdapter.mDataList.get(0).getA_name());
     }
 
     @Test
