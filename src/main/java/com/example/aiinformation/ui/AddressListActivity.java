@@ -115,9 +115,9 @@ public class AddressListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e("1899", "ssssss::" + e.toString());
-                        // State 1 is set on any failure; the code is logged only when the error is
-                        // a ResultException.
-                        mMultiStateView.setViewState(1);
+                        // The error state is set on any failure; the code is logged only when the
+                        // error is a ResultException.
+                        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         if (e instanceof ResultException) {
                             LogUtils.e("1899", "ssssss::" + e.toString() + ((ResultException) e).getCode());
                         }
@@ -125,13 +125,13 @@ public class AddressListActivity extends BaseActivity {
 
                     @Override
                     public void onNext(AddressListBean addressListBean) {
-                        // An empty list shows state 2 and a non-empty one state 0, but the adapter
-                        // is cleared and refilled in both cases so stale rows never stay. A null
-                        // data list would throw here.
+                        // An empty list shows the empty state and a non-empty one the content, but
+                        // the adapter is cleared and refilled in both cases so stale rows never
+                        // stay. A null data list would throw here.
                         if (addressListBean.getData().size() < 1) {
-                            mMultiStateView.setViewState(2);
+                            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         } else {
-                            mMultiStateView.setViewState(0);
+                            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                         addressAdapter.clear();
                         addressAdapter.add(addressListBean.getData());
