@@ -58,10 +58,10 @@ public class MyCollectionActivity extends BaseActivity {
      */
     private int subjectId = 1;
 
-    CollectionAdapter notesAdapter;
+    CollectionAdapter collectionAdapter;
 
     /**
-     * Never assigned or read in this class; the list shown lives in notesAdapter.
+     * Never assigned or read in this class; the list shown lives in collectionAdapter.
      */
     List<SubjectCollectBean.DataBean> childData;
 
@@ -74,7 +74,7 @@ public class MyCollectionActivity extends BaseActivity {
     protected void initWidget() {
         super.initWidget();
         // The adapter must exist before getData runs, because onNext hands its result to
-        // notesAdapter.add.
+        // collectionAdapter.add.
         statusBar();
         initSubjectInforRc();
         getData();
@@ -85,9 +85,9 @@ public class MyCollectionActivity extends BaseActivity {
         //管理器
         LinearLayoutManager manager = new LinearLayoutManager(this);
         subjectRcInfor.setLayoutManager(manager);
-        notesAdapter = new CollectionAdapter(this);
-        subjectRcInfor.setAdapter(notesAdapter);
-        notesAdapter.setSkipClickeListener(new CollectionAdapter.OnSkipClickeListener() {
+        collectionAdapter = new CollectionAdapter(this);
+        subjectRcInfor.setAdapter(collectionAdapter);
+        collectionAdapter.setSkipClickeListener(new CollectionAdapter.OnSkipClickeListener() {
             @Override
             public void onSkip(SubjectCollectBean.DataBean bean,int pos) {
 
@@ -107,10 +107,10 @@ public class MyCollectionActivity extends BaseActivity {
                             // pos is the index captured when the row was tapped; if the list
                             // changed before the reply arrives, this removes whatever now sits at
                             // that index.
-                            notesAdapter.mDataList.remove(pos);
+                            collectionAdapter.mDataList.remove(pos);
                             // The count in tvNumber is not refreshed here, so after a removal it
                             // still shows the total from the last load.
-                            notesAdapter.notifyDataSetChanged();
+                            collectionAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -172,8 +172,8 @@ public class MyCollectionActivity extends BaseActivity {
                 // The count shows the size of this response only, e.g. 12 items give "12道题".
                 tvNumber.setText(bean.getData().size()+"道题");
                 // Appends rather than replaces, which is why every tab switch calls
-                // notesAdapter.clear() before getData.
-                notesAdapter.add(bean.getData());
+                // collectionAdapter.clear() before getData.
+                collectionAdapter.add(bean.getData());
             }
         });
     }
@@ -200,11 +200,11 @@ public class MyCollectionActivity extends BaseActivity {
                 tvHuaxue.setTextColor(getResources().getColor(R.color.subject_text2));
                 // Clearing must come before getData, because the request is asynchronous and its
                 // onNext appends to whatever the adapter holds.
-                notesAdapter.clear();
+                collectionAdapter.clear();
                 getData();
                 // This runs right after the request is sent, before any reply, so it only redraws
                 // the cleared list; new rows appear when onNext adds them.
-                notesAdapter.notifyDataSetChanged();
+                collectionAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_shuxue:
                 subjectId = 2;
@@ -217,9 +217,9 @@ public class MyCollectionActivity extends BaseActivity {
                 tvShengwu.setTextColor(getResources().getColor(R.color.subject_text2));
                 tvWuli.setTextColor(getResources().getColor(R.color.subject_text2));
                 tvHuaxue.setTextColor(getResources().getColor(R.color.subject_text2));
-                notesAdapter.clear();
+                collectionAdapter.clear();
                 getData();
-                notesAdapter.notifyDataSetChanged();
+                collectionAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_yingyu:
                 subjectId = 3;
@@ -232,9 +232,9 @@ public class MyCollectionActivity extends BaseActivity {
                 tvShengwu.setTextColor(getResources().getColor(R.color.subject_text2));
                 tvWuli.setTextColor(getResources().getColor(R.color.subject_text2));
                 tvHuaxue.setTextColor(getResources().getColor(R.color.subject_text2));
-                notesAdapter.clear();
+                collectionAdapter.clear();
                 getData();
-                notesAdapter.notifyDataSetChanged();
+                collectionAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_lishi:
                 subjectId = 4;
@@ -247,9 +247,9 @@ public class MyCollectionActivity extends BaseActivity {
                 tvShengwu.setTextColor(getResources().getColor(R.color.subject_text2));
                 tvWuli.setTextColor(getResources().getColor(R.color.subject_text2));
                 tvHuaxue.setTextColor(getResources().getColor(R.color.subject_text2));
-                notesAdapter.clear();
+                collectionAdapter.clear();
                 getData();
-                notesAdapter.notifyDataSetChanged();
+                collectionAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_dili:
                 subjectId = 5;
@@ -262,9 +262,9 @@ public class MyCollectionActivity extends BaseActivity {
                 tvShengwu.setTextColor(getResources().getColor(R.color.subject_text2));
                 tvWuli.setTextColor(getResources().getColor(R.color.subject_text2));
                 tvHuaxue.setTextColor(getResources().getColor(R.color.subject_text2));
-                notesAdapter.clear();
+                collectionAdapter.clear();
                 getData();
-                notesAdapter.notifyDataSetChanged();
+                collectionAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_zhengzhi:
                 subjectId = 6;
@@ -277,9 +277,9 @@ public class MyCollectionActivity extends BaseActivity {
                 tvShengwu.setTextColor(getResources().getColor(R.color.subject_text2));
                 tvWuli.setTextColor(getResources().getColor(R.color.subject_text2));
                 tvHuaxue.setTextColor(getResources().getColor(R.color.subject_text2));
-                notesAdapter.clear();
+                collectionAdapter.clear();
                 getData();
-                notesAdapter.notifyDataSetChanged();
+                collectionAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_shengwu:
                 subjectId = 7;
@@ -292,9 +292,9 @@ public class MyCollectionActivity extends BaseActivity {
                 tvShengwu.setTextColor(getResources().getColor(R.color.subject_text));
                 tvWuli.setTextColor(getResources().getColor(R.color.subject_text2));
                 tvHuaxue.setTextColor(getResources().getColor(R.color.subject_text2));
-                notesAdapter.clear();
+                collectionAdapter.clear();
                 getData();
-                notesAdapter.notifyDataSetChanged();
+                collectionAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_wuli:
                 subjectId = 8;
@@ -307,9 +307,9 @@ public class MyCollectionActivity extends BaseActivity {
                 tvShengwu.setTextColor(getResources().getColor(R.color.subject_text2));
                 tvWuli.setTextColor(getResources().getColor(R.color.subject_text));
                 tvHuaxue.setTextColor(getResources().getColor(R.color.subject_text2));
-                notesAdapter.clear();
+                collectionAdapter.clear();
                 getData();
-                notesAdapter.notifyDataSetChanged();
+                collectionAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_huaxue:
                 subjectId = 9;
@@ -322,9 +322,9 @@ public class MyCollectionActivity extends BaseActivity {
                 tvShengwu.setTextColor(getResources().getColor(R.color.subject_text2));
                 tvWuli.setTextColor(getResources().getColor(R.color.subject_text2));
                 tvHuaxue.setTextColor(getResources().getColor(R.color.subject_text));
-                notesAdapter.clear();
+                collectionAdapter.clear();
                 getData();
-                notesAdapter.notifyDataSetChanged();
+                collectionAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -39,17 +39,17 @@ public class MyCollectionActivityTest {
     @Test
     public void eachTabShowsItsSubjectsQuestionsAndACancelRemovesOne() {
         MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
+        Calls.idleUntil(() -> a.collectionAdapter.getItemCount() == 1);
         assertEquals("1道题", a.tvNumber.getText().toString());
 
         ScreenKit.tap(a.tvShuxue);
-        Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 2);
+        Calls.idleUntil(() -> a.collectionAdapter.getItemCount() == 2);
         assertEquals("2道题", a.tvNumber.getText().toString());
         assertEquals(a.getResources().getColor(R.color.subject_text), a.tvShuxue.getCurrentTextColor());
 
-        int removed = a.notesAdapter.mDataList.get(0).getId();
+        int removed = a.collectionAdapter.mDataList.get(0).getId();
         ScreenKit.tap(ScreenKit.row(a.subjectRcInfor, 0).findViewById(R.id.tv_cancel));
-        Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
+        Calls.idleUntil(() -> a.collectionAdapter.getItemCount() == 1);
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Calls.await(vip.subjectcollect(2)).getData().size());
         assertTrue(Calls.await(vip.subjectcollect(2)).getData().get(0).getId() != removed);
@@ -58,22 +58,22 @@ public class MyCollectionActivityTest {
     @Test
     public void aQuickSecondTabShowsOnlyItsOwnSubject() {
         MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
+        Calls.idleUntil(() -> a.collectionAdapter.getItemCount() == 1);
         ScreenKit.tap(a.tvShuxue);
         ScreenKit.tap(a.tvWuli);
         Calls.idleUntil(() -> "0道题".equals(a.tvNumber.getText().toString()));
         Calls.await(vip.subjectcollect(2));
         assertEquals("0道题", a.tvNumber.getText().toString());
-        assertEquals(0, a.notesAdapter.getItemCount());
+        assertEquals(0, a.collectionAdapter.getItemCount());
     }
 
     @Test
     public void aSubjectWithNothingCollectedShowsTheEmptyState() {
         MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
+        Calls.idleUntil(() -> a.collectionAdapter.getItemCount() == 1);
         ScreenKit.tap(a.tvWuli);
         Calls.idleUntil(() -> "0道题".equals(a.tvNumber.getText().toString()));
-        assertEquals(0, a.notesAdapter.getItemCount());
+        assertEquals(0, a.collectionAdapter.getItemCount());
         assertEquals(View.GONE, a.subjectRcInfor.getVisibility());
     }
 }
