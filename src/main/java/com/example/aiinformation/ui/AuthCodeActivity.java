@@ -97,8 +97,7 @@ public class AuthCodeActivity extends BaseActivity implements View.OnClickListen
         // Without a "phone" extra, phone stays null and the shown text becomes "+86null".
         if (getIntent().getStringExtra("phone") != null)
             phone = getIntent().getStringExtra("phone");
-        String tempPhone = "+86" + phone;
-        my_phone.setText(getStandardFormatPhone(tempPhone));
+        my_phone.setText(getStandardFormatPhone("+86" + phone));
         getSmsCode(phone);
         beginTimeKeeping();
     }
@@ -176,8 +175,7 @@ public class AuthCodeActivity extends BaseActivity implements View.OnClickListen
                 // The colour spans use fixed offsets: 0-4 grey, 4-6 red, 6-8 grey. They line up
                 // with two-digit counts, so once the count drops below 10 the red span overlaps
                 // the following text.
-                String str = "倒计时 " + verificationNum + " 秒 ";
-                SpannableStringBuilder ssb = new SpannableStringBuilder(str);
+                SpannableStringBuilder ssb = new SpannableStringBuilder("倒计时 " + verificationNum + " 秒 ");
                 //需要的部分着色
                 ssb.setSpan(new ForegroundColorSpan(Color.RED), 4, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, 4,

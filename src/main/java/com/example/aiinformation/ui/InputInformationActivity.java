@@ -256,8 +256,7 @@ public class InputInformationActivity extends BaseActivity implements View.OnCli
         // Example: a date in the 5th of March of some year formats as yyyy-03-05. A new formatter
         // each call, because SimpleDateFormat is not thread-safe.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String datestr = dateFormat.format(date);
-        return datestr;
+        return dateFormat.format(date);
     }
 
     /**
@@ -335,10 +334,9 @@ public class InputInformationActivity extends BaseActivity implements View.OnCli
                 provinceId = options1Items.get(options1).getId();
                 cityId = options2Items.get(options1).get(options2).getId();
                 regionId = options3Items.get(options1).get(options2).get(options3).getId();
-                String tx = options1Items.get(options1).getPickerViewText()
+                tv_address.setText(options1Items.get(options1).getPickerViewText()
                         + "  " + options2Items.get(options1).get(options2).getPickerViewText()
-                        + "  " + options3Items.get(options1).get(options2).get(options3).getPickerViewText();
-                tv_address.setText(tx);
+                        + "  " + options3Items.get(options1).get(options2).get(options3).getPickerViewText());
             }
         })
                 .setTitleText("城市选择")

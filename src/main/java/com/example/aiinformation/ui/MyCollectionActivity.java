@@ -22,7 +22,6 @@ import com.kennyc.view.MultiStateView;
 
 import java.util.List;
 
-import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -93,9 +92,9 @@ public class MyCollectionActivity extends BaseActivity {
 
                 // Sends "2" plus the item id to question_collect; on a success code the row is
                 // removed from the local list as well.
-                Observable<UpdateBean> reg = RetrofitFactory.getInstance().create(VipAPI.class)
-                        .question_collect("2", bean.getId() + "");
-                reg.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<UpdateBean>() {
+                RetrofitFactory.getInstance().create(VipAPI.class)
+                        .question_collect("2", bean.getId() + "")
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<UpdateBean>() {
                     @Override
                     public void onNext(UpdateBean bean) {
                         super.onNext(bean);
