@@ -61,8 +61,8 @@ public class LoadFaceActivity extends BaseActivity implements View.OnClickListen
         // The permission request finishes asynchronously, so the camera below is used before any
         // grant is known.
         requestPermissions();
-        Camera.Parameters parameters = open.getParameters();
-        CameraHelper cameraHelper = new CameraHelper(this,open);
+        Camera.Parameters parameters = mCamera.getParameters();
+        CameraHelper cameraHelper = new CameraHelper(this,mCamera);
         container.addView(cameraHelper);
         // These changes apply only to the local parameters object and are never passed back to the
         // camera with setParameters.
@@ -80,7 +80,7 @@ public class LoadFaceActivity extends BaseActivity implements View.OnClickListen
      * Opens camera index 1 during field initialisation, before onCreate runs; it is released in
      * onDestroy.
      */
-    Camera open = Camera.open(1);
+    Camera mCamera = Camera.open(1);
 
     Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
         @Override
@@ -89,7 +89,7 @@ public class LoadFaceActivity extends BaseActivity implements View.OnClickListen
             Log.e("1608", "onPictureTaken: "+base64.length() );
             putFace(base64);
             // takePicture stops the preview, so it is restarted here for the next capture.
-            open.startPreview();
+            mCamera.startPreview();
         }
     };
 
@@ -151,7 +151,7 @@ public class LoadFaceActivity extends BaseActivity implements View.OnClickListen
                 // A new dialog is made on each tap; the callbacks dismiss whichever one was made
                 // last.
                 dialog = new FaceBindDialog(this);
-                open.takePicture(null,null,mPictureCallback);
+                mCamera.takePicture(null,null,mPictureCallback);
                 break;
             case R.id.back:
                 finish();
@@ -167,11 +167,11 @@ public class LoadFaceActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // The null check and clearing make a second release impossible; the preview callback is
         // removed before release.
-        if (open != null) {
-            open.stopPreview();
-            open.setPreviewCallback(null);
-            open.release();
-            open = null;
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.setPreviewCallback(null);
+            mCamera.release();
+            mCamera = null;
         }
     }
     @Override

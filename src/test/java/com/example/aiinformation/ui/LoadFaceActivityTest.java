@@ -37,7 +37,7 @@ public class LoadFaceActivityTest {
         StandInServer.registerFace(PHONE, FACE);
         LoadFaceActivity a = Robolectric.buildActivity(LoadFaceActivity.class).setup().get();
         ScreenKit.tap(a.commit);
-        a.mPictureCallback.onPictureTaken(FACE, a.open);
+        a.mPictureCallback.onPictureTaken(FACE, a.mCamera);
         Calls.idleUntil(a::isFinishing);
 
         assertEquals("com.example.aiinformation.MainActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -51,7 +51,7 @@ public class LoadFaceActivityTest {
         LoadFaceActivity a = Robolectric.buildActivity(LoadFaceActivity.class).setup().get();
         ScreenKit.tap(a.commit);
         Calls.idleUntil(() -> "请先拍照".equals(ShadowToast.getTextOfLatestToast()));
-        a.mPictureCallback.onPictureTaken("someone else".getBytes(StandardCharsets.UTF_8), a.open);
+        a.mPictureCallback.onPictureTaken("someone else".getBytes(StandardCharsets.UTF_8), a.mCamera);
         Calls.idleUntil(() -> "人脸识别失败,未找到匹配的用户".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
     }
