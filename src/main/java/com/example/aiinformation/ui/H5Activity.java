@@ -142,8 +142,8 @@ public class H5Activity extends AppCompatActivity {
             }
         });
 
-        flVideoContainer = (RelativeLayout) findViewById(R.id.flVideoContainer);
-        toolBarTitle = (TextView) findViewById(R.id.tool_bar_title);
+        flVideoContainer = findViewById(R.id.flVideoContainer);
+        toolBarTitle = findViewById(R.id.tool_bar_title);
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -215,7 +215,7 @@ public class H5Activity extends AppCompatActivity {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true); // 支持通过JS打开新窗口
         webView.getSettings().setDefaultTextEncodingName("utf-8");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);
