@@ -2,6 +2,7 @@ package com.example.aiinformation.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -27,9 +28,9 @@ public class CreateUserPopWin extends PopupWindow {
     public CreateUserPopWin(String notes, Activity context, View.OnClickListener itemsOnClick) {
         this.mContext = context;
         view = LayoutInflater.from(mContext).inflate(R.layout.create_user_popwin, null);
-        text_info = (EditText) view.findViewById(R.id.text_info);
-        btn_save_pop = (TextView) view.findViewById(R.id.btn_save_pop);
-        btn_quxiao_pop = (TextView) view.findViewById(R.id.btn_quxiao_pop);
+        text_info = view.findViewById(R.id.text_info);
+        btn_save_pop = view.findViewById(R.id.btn_save_pop);
+        btn_quxiao_pop = view.findViewById(R.id.btn_quxiao_pop);
         text_info.setText(notes);
         btn_save_pop.setOnClickListener(itemsOnClick);
         btn_quxiao_pop.setOnClickListener(itemsOnClick);
@@ -37,7 +38,7 @@ public class CreateUserPopWin extends PopupWindow {
         Display d = context.getWindowManager().getDefaultDisplay();
         this.setWidth((int) (d.getWidth() * 0.8));
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        this.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // focusable, so the note can be typed
         this.setFocusable(true);
     }
