@@ -78,10 +78,10 @@ public class MyVideoMoreActivity extends BaseActivity implements OnRefreshListen
         // Opens the player using the item's video id as the "id" extra.
         adapter.setListener(new RecyclerAdapter.AdapterListenerImpl<MyVideoMoreBean.DataBean.KnowledgeVideoBeanX>() {
             @Override
-            public void onItemClick(RecyclerAdapter.ViewHolder holder, MyVideoMoreBean.DataBean.KnowledgeVideoBeanX x) {
-                super.onItemClick(holder, x);
+            public void onItemClick(RecyclerAdapter.ViewHolder holder, MyVideoMoreBean.DataBean.KnowledgeVideoBeanX video) {
+                super.onItemClick(holder, video);
                 Intent intent = new Intent(MyVideoMoreActivity.this, KnowledgeVideoActivity.class);
-                intent.putExtra("id", x.getKnowledge_video().getVideo_id());
+                intent.putExtra("id", video.getKnowledge_video().getVideo_id());
                 startActivity(intent);
             }
         });
