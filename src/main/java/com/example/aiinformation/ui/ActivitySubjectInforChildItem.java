@@ -71,13 +71,13 @@ public class ActivitySubjectInforChildItem extends BaseActivity implements View.
                 // Parameters are joined as "&name$value", with '$' in place of '='. Names and
                 // values are not encoded, so a knowledge name containing '&' or '$' will split
                 // wrongly.
-                String host = data.getKnowledge_url() + "?accessUserToken" + "$" +
+                String h5Url = data.getKnowledge_url() + "?accessUserToken" + "$" +
                         ShareUtils.getString(ActivitySubjectInforChildItem.this, "token", "")+ "&knowledgeid$" +
                         data.getKnowledgeId() + "&title$"+ data.getKnowledgeName() + "&grade_id$" + data.getGradeId() +
                         "&subject_id$" + data.getSubjectId()+ "&gradeId_p$" + data.getGradeId_p();
                 Log.e("HHHHH", "onItemClick: " + data.getKnowledge_url());
                 Intent intent = new Intent(ActivitySubjectInforChildItem.this,H5Activity.class);
-                intent.putExtra("h5_url",host);
+                intent.putExtra("h5_url",h5Url);
                 startActivity(intent);
             }
 
