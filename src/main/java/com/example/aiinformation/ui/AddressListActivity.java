@@ -43,7 +43,7 @@ public class AddressListActivity extends BaseActivity {
     RelativeLayout bar;
     @BindView(R.id.subjectRcInfor)
     RecyclerView subjectRcInfor;
-    AddressListAdapter notesAdapter;
+    AddressListAdapter addressAdapter;
     @BindView(R.id.mMultiStateView)
     MultiStateView mMultiStateView;
     @BindView(R.id.tv_commmet)
@@ -65,7 +65,7 @@ public class AddressListActivity extends BaseActivity {
 
         statusBar();
         initSubjectInforRc();
-        // Runs after initSubjectInforRc because onNext writes into notesAdapter, which must
+        // Runs after initSubjectInforRc because onNext writes into addressAdapter, which must
         // already exist.
         getData();
     }
@@ -73,11 +73,11 @@ public class AddressListActivity extends BaseActivity {
     private void initSubjectInforRc() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         subjectRcInfor.setLayoutManager(linearLayoutManager);
-        notesAdapter = new AddressListAdapter(this);
-        subjectRcInfor.setAdapter(notesAdapter);
+        addressAdapter = new AddressListAdapter(this);
+        subjectRcInfor.setAdapter(addressAdapter);
         // Tapping a row opens AddressAddActivity with type 1 and every field of the row, so the
         // form opens prefilled for editing.
-        notesAdapter.setListener(new RecyclerAdapter.AdapterListenerImpl<AddressListBean.DataBean>() {
+        addressAdapter.setListener(new RecyclerAdapter.AdapterListenerImpl<AddressListBean.DataBean>() {
             @Override
             public void onItemClick(RecyclerAdapter.ViewHolder holder, AddressListBean.DataBean dataBean) {
                 super.onItemClick(holder, dataBean);
@@ -115,9 +115,9 @@ public class AddressListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e("1899", "ssssss::" + e.toString());
-                        // State 1 is set on any failure; the code is logged only when the error is
-                        // a ResultException.
-                        mMultiStateView.setViewState(1);
+                        // The error state is set on any failure; the code is logged only when the
+                        // error is a ResultException.
+                        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         if (e instanceof ResultException) {
                             LogUtils.e("1899", "ssssss::" + e.toString() + ((ResultException) e).getCode());
                         }
@@ -125,16 +125,16 @@ public class AddressListActivity extends BaseActivity {
 
                     @Override
                     public void onNext(AddressListBean addressListBean) {
-                        // An empty list shows state 2 and a non-empty one state 0, but the adapter
-                        // is cleared and refilled in both cases so stale rows never stay. A null
-                        // data list would throw here.
+                        // An empty list shows the empty state and a non-empty one the content, but
+                        // the adapter is cleared and refilled in both cases so stale rows never
+                        // stay. A null data list would throw here.
                         if (addressListBean.getData().size() < 1) {
-                            mMultiStateView.setViewState(2);
+                            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         } else {
-                            mMultiStateView.setViewState(0);
+                            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
-                        notesAdapter.clear();
-                        notesAdapter.add(addressListBean.getData());
+                        addressAdapter.clear();
+                        addressAdapter.add(addressListBean.getData());
                     }
                 });
     }

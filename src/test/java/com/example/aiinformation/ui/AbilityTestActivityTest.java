@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: after a paid order, choosing one of its subjects for the ability test. */
+/** After a paid order, choosing one of its subjects for the ability test. */
 @RunWith(RobolectricTestRunner.class)
 public class AbilityTestActivityTest {
     private static final String PHONE = "13800000037";
@@ -50,7 +50,7 @@ public class AbilityTestActivityTest {
 
         a.begin_test.performClick();
         assertEquals("请先选择科目", ShadowToast.getTextOfLatestToast());
-        UiamKit.clickRow(a.mSchoolSubjects, 1);
+        ScreenKit.clickRow(a.mSchoolSubjects, 1);
         a.begin_test.performClick();
         Intent test = shadowOf(a).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), test.getComponent().getClassName());

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the report screen a finished practice opens; back leads home, which then offers VIP. */
+/** The report screen a finished practice opens; back leads home, which then offers VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class AbilityTestCompleteActivityTest {
 
@@ -20,7 +20,7 @@ public class AbilityTestCompleteActivityTest {
         Intent intent = new Intent().putExtra("report_id", "R1").putExtra("type", "1");
         AbilityTestCompleteActivity a = Robolectric.buildActivity(AbilityTestCompleteActivity.class, intent).setup().get();
         assertEquals("R1", a.reportId);
-        UiamKit.tap(a.ivBack);
+        ScreenKit.tap(a.ivBack);
 
         Intent home = shadowOf(a).getNextStartedActivity();
         assertEquals("com.example.aiinformation.MainActivity", home.getComponent().getClassName());

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the address list, its rows opening the edit form and the add button. */
+/** The address list, its rows opening the edit form and the add button. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivityTest {
     private static final String PHONE = "13800000032";
@@ -59,10 +59,10 @@ public class AddressListActivityTest {
     public void aRowOpensTheFormFilledForEditing() {
         addAddress("李四");
         AddressListActivity a = open();
-        Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
+        Calls.idleUntil(() -> a.addressAdapter.getItemCount() == 1);
         assertEquals(View.VISIBLE, a.subjectRcInfor.getVisibility());
 
-        UiamKit.clickRow(a.subjectRcInfor, 0);
+        ScreenKit.clickRow(a.subjectRcInfor, 0);
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals(AddressAddActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(1, edit.getIntExtra("type", -1));
@@ -70,30 +70,30 @@ public class AddressListActivityTest {
         assertEquals("13900000000", edit.getStringExtra("phone"));
         assertEquals("北京市北京市海淀区", edit.getStringExtra("area"));
         assertEquals(110108, edit.getIntExtra("regionId", -1));
-        assertEquals(a.notesAdapter.mDataList.get(0).getAddress_id(), edit.getIntExtra("addresid", -1));
+        assertEquals(a.addressAdapter.mDataList.get(0).getAddress_id(), edit.getIntExtra("addresid", -1));
     }
 
     @Test
     public void theAddButtonOpensABlankFormAndASavedAddressReloadsTheList() {
         AddressListActivity a = open();
         Calls.idleUntil(() -> a.subjectRcInfor.getVisibility() == View.GONE);
-        assertNotNull(UiamKit.withText(a.mMultiStateView, "暂无数据"));
+        assertNotNull(ScreenKit.withText(a.mMultiStateView, "暂无数据"));
 
-        UiamKit.tap(a.tvCommmet);
+        ScreenKit.tap(a.tvCommmet);
         Intent add = shadowOf(a).getNextStartedActivity();
         assertEquals(2, add.getIntExtra("type", -1));
 
         addAddress("王五");
         EventBus.getDefault().post(new OrderAddOverEvent());
-        Calls.idleUntil(() -> a.notesAdapter.getItemCount() == 1);
-        assertEquals("王五", a.notesAdapter.mDataList.get(0).getA_name());
+        Calls.idleUntil(() -> a.addressAdapter.getItemCount() == 1);
+        assertEquals("王五", a.addressAdapter.mDataList.get(0).getA_name());
     }
 
     @Test
     public void withoutALoginTheListShowsTheErrorState() {
         ShareUtils.putString(App.getContext(), "token", "-1");
         AddressListActivity a = open();
-        Calls.idleUntil(() -> UiamKit.withText(a.mMultiStateView, "加载失败，请稍后重试") != null);
+        Calls.idleUntil(() -> ScreenKit.withText(a.mMultiStateView, "加载失败，请稍后重试") != null);
         assertEquals(View.GONE, a.subjectRcInfor.getVisibility());
     }
 }

@@ -7,14 +7,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** J21: the binding-only practice screen opens with its views bound; back closes it. */
+/** The 综合练习 screen opens with its views bound; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CombindPracticeActivityTest {
 
     @Test
     public void opensAndBackClosesIt() {
         CombindPracticeActivity a = Robolectric.buildActivity(CombindPracticeActivity.class).setup().get();
-        UiamKit.tap(a.back);
+        ScreenKit.tap(a.back);
         assertTrue(a.isFinishing());
     }
 }

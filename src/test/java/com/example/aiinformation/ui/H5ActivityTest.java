@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 and J12: the web container, its scratch pad and the bridges its pages call. */
+/** The web container, its scratch pad and the bridges its pages call. */
 @RunWith(RobolectricTestRunner.class)
 public class H5ActivityTest {
     private static final String PHONE = "13800000036";
@@ -56,9 +56,9 @@ public class H5ActivityTest {
         assertEquals(PAGE, web.getLastLoadedUrl());
         assertEquals(token, web.getLastAdditionalHttpHeaders().get("accessusertoken"));
 
-        UiamKit.tap(a.lianxiben);
+        ScreenKit.tap(a.lianxiben);
         assertEquals(View.VISIBLE, a.myPainterView.getVisibility());
-        UiamKit.tap(a.guanbi);
+        ScreenKit.tap(a.guanbi);
         assertEquals(View.GONE, a.myPainterView.getVisibility());
     }
 

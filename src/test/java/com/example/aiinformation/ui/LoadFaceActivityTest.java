@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: face login with a picture from the front camera. */
+/** Face login with a picture from the front camera. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadFaceActivityTest {
     private static final String PHONE = "13800000042";
@@ -36,8 +36,8 @@ public class LoadFaceActivityTest {
     public void aRegisteredFaceLogsInAndOpensHome() {
         StandInServer.registerFace(PHONE, FACE);
         LoadFaceActivity a = Robolectric.buildActivity(LoadFaceActivity.class).setup().get();
-        UiamKit.tap(a.commit);
-        a.mPictureCallback.onPictureTaken(FACE, a.open);
+        ScreenKit.tap(a.commit);
+        a.mPictureCallback.onPictureTaken(FACE, a.mCamera);
         Calls.idleUntil(a::isFinishing);
 
         assertEquals("com.example.aiinformation.MainActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -49,9 +49,9 @@ public class LoadFaceActivityTest {
     public void anEmptyOrUnknownPictureIsRefused() {
         StandInServer.registerFace(PHONE, FACE);
         LoadFaceActivity a = Robolectric.buildActivity(LoadFaceActivity.class).setup().get();
-        UiamKit.tap(a.commit);
+        ScreenKit.tap(a.commit);
         Calls.idleUntil(() -> "请先拍照".equals(ShadowToast.getTextOfLatestToast()));
-        a.mPictureCallback.onPictureTaken("someone else".getBytes(StandardCharsets.UTF_8), a.open);
+        a.mPictureCallback.onPictureTaken("someone else".getBytes(StandardCharsets.UTF_8), a.mCamera);
         Calls.idleUntil(() -> "人脸识别失败,未找到匹配的用户".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
     }
