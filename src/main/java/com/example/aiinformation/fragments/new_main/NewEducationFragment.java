@@ -37,6 +37,7 @@ import com.example.aiinformation.utils.ImageUtil;
 import com.example.aiinformation.utils.ShareUtils;
 import com.example.aiinformation.widget.RecyclerAdapter;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -228,7 +229,7 @@ public class NewEducationFragment extends BaseFragment implements View.OnClickLi
             images.add(banners.get(i).getImage_url());
         }
         // 步骤2：不显示指示器和标题
-        mBanner.setBannerStyle(0);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
 
         // 步骤3：加载图片
         mBanner.setImageLoader(new GlideImageLoader());
