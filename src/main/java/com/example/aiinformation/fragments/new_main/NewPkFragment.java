@@ -356,7 +356,7 @@ public class NewPkFragment extends BaseFragment implements View.OnClickListener 
         StatusBarUtil.transparencyBar(getActivity());
         // setStatusBarColor exists from API 21 on. The translucent flag must be cleared and the
         // system bar background flag added for the color to take effect.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             //取消设置透明状态栏,使 ContentView 内容不再覆盖状态栏
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
