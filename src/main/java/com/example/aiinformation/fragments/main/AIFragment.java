@@ -228,9 +228,9 @@ public class AIFragment extends BaseFragment implements View.OnClickListener, Ai
                     if (data.getData().getPet() == 1) {
                         // When the pet is already enabled, the page URL uses the token saved in
                         // preferences. Otherwise getPet fetches a new token first.
-                        String mGift_id = data.getData().getCat_url() + "?token=" + ShareUtils.getString(getContext(), "token", "");
+                        String url = data.getData().getCat_url() + "?token=" + ShareUtils.getString(getContext(), "token", "");
                         Intent intent = new Intent(getActivity(), H5Activity.class);
-                        intent.putExtra("h5_url", mGift_id);
+                        intent.putExtra("h5_url", url);
                         getActivity().startActivity(intent);
                         return;
                     }
@@ -249,9 +249,9 @@ public class AIFragment extends BaseFragment implements View.OnClickListener, Ai
                 // The token is saved app-wide before being added to the cat_url query.
                 App.saveToken(giftTagBean.getAccessUserToken());
                 String giftToken = giftTagBean.getAccessUserToken();
-                String mGift_id = data.getData().getCat_url() + "?token=" + giftToken;
+                String url = data.getData().getCat_url() + "?token=" + giftToken;
                 Intent intent = new Intent(getActivity(), H5Activity.class);
-                intent.putExtra("h5_url", mGift_id);
+                intent.putExtra("h5_url", url);
                 getActivity().startActivity(intent);
                 Toast.makeText(getContext(), "" + giftTagBean.getMsg(), Toast.LENGTH_LONG).show();
 
