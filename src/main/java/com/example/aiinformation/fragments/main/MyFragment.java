@@ -359,10 +359,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     getActivity().startActivity(intent);
                     break;
                 case R.id.ll_wrong://我的错题
-                    String str2 = wrong_question_url +
+                    String wrongUrl = wrong_question_url +
                             "&subjectid$" + ShareUtils.getString(getActivity(), "mission_subject_id", "") +
                             "&gradeid$" + ShareUtils.getString(getActivity(), "mission_gradeId", "");
-                    Log.e("url", "wrong_question_url: " + str2);
+                    Log.e("url", "wrong_question_url: " + wrongUrl);
                     Log.e("9876", "onClick: " + wrong_question_url);
                     Intent intent2 = new Intent(getActivity(), H5Activity.class);
                     intent2.putExtra("h5_url", wrong_question_url + "?accessUserToken$" + ShareUtils.getString(getActivity(), "token", "") +
@@ -509,9 +509,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                         String accessUserToken = giftTagBean.getAccessUserToken();
                         String cat_url = data.getData().getCat_url();
                         havePet();
-                        String s = cat_url+"?token="+accessUserToken;
+                        String url = cat_url+"?token="+accessUserToken;
                         Intent intent8 = new Intent(getActivity(), H5Activity.class);
-                        intent8.putExtra("h5_url", s);
+                        intent8.putExtra("h5_url", url);
                         getActivity().startActivity(intent8);
                         Toast.makeText(getContext(), "" + giftTagBean.getMsg(), Toast.LENGTH_LONG).show();
                     }
