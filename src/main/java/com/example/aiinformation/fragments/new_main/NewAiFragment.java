@@ -425,8 +425,8 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
     }
 
     public void initwrongTopicRc() {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 3);
-        wrongTopicRc.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
+        wrongTopicRc.setLayoutManager(gridLayoutManager);
         wrongTopicAdapter = new WrongTopicAdapter();
         wrongTopicRc.setAdapter(wrongTopicAdapter);
         wrongTopicAdapter.setListener(new RecyclerAdapter.AdapterListenerImpl<MainDataBean.DataBean.ResSubjectInfoBean>() {
