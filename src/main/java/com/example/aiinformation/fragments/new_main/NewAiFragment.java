@@ -595,7 +595,7 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
         if (isLogout) {
             ShareUtils.putBoolean(getContext(), "isLogout", false);
         }
-        registerLoginBroadcast();
+        registerBookVerBroadcast();
         if (isBannerFist) {
             isBannerFist = false;
         }
@@ -843,19 +843,19 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
     }
 
 
-    private void registerLoginBroadcast() {
+    private void registerBookVerBroadcast() {
         IntentFilter filter = new IntentFilter("onBookvarChange");
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(mReceiver, filter);
     }
 
-    private void unRegisterLoginBroadcast() {
+    private void unRegisterBookVerBroadcast() {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        unRegisterLoginBroadcast();
+        unRegisterBookVerBroadcast();
     }
 
     @Override
