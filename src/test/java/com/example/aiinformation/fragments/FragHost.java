@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helper of area frag: hosts fragments as the app does, reaches list rows and started screens. */
+/** Test helper for the fragment tests: hosts fragments as the app does, reaches list rows and started screens. */
 public final class FragHost {
     private FragHost() {
     }

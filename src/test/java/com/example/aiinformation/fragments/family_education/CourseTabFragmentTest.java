@@ -19,7 +19,7 @@ import static com.example.aiinformation.fragments.FragHost.row;
 import static com.example.aiinformation.fragments.FragHost.started;
 import static org.junit.Assert.assertEquals;
 
-/** The paged course list of a category (J10) and a teacher's courses (J11): alone in an activity. */
+/** The paged course list of a category and a teacher's courses: alone in an activity. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabFragmentTest {
     private static final String PHONE = "13800000210";

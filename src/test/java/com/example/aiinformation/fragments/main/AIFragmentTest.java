@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The old AI home (J7), which nothing hosts: alone in an activity. */
+/** The old AI home, which nothing hosts: alone in an activity. */
 @RunWith(RobolectricTestRunner.class)
 public class AIFragmentTest {
     private static final String PHONE = "13800000208";

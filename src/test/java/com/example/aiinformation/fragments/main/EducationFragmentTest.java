@@ -22,7 +22,7 @@ import static com.example.aiinformation.fragments.FragHost.row;
 import static com.example.aiinformation.fragments.FragHost.started;
 import static org.junit.Assert.assertEquals;
 
-/** The old family-education home (J8), which nothing hosts: alone in an activity. */
+/** The old family-education home, which nothing hosts: alone in an activity. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationFragmentTest {
     private static final String PHONE = "13800000209";

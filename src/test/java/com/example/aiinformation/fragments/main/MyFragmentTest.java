@@ -44,7 +44,7 @@ import static com.example.aiinformation.fragments.FragHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 我的 tab (J5) and its avatar upload (J6), hosted by MainActivity. */
+/** The 我的 tab and its avatar upload, hosted by MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
     private static final String PHONE = "13800000204";

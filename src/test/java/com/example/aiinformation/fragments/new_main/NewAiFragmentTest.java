@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The AI tab (J1) and its purchase broadcast (J2), hosted by MainActivity. */
+/** The AI tab and its purchase broadcast, hosted by MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class NewAiFragmentTest {
     private static final String PHONE = "13800000201";

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 学能教育 tab (J3), hosted by MainActivity. */
+/** The 学能教育 tab, hosted by MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class NewEducationFragmentTest {
     private static final String PHONE = "13800000202";

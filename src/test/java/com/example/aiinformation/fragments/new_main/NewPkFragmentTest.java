@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The PK tab (J4), hosted by MainActivity, with the selection the AI tab stored. */
+/** The PK tab, hosted by MainActivity, with the selection the AI tab stored. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPkFragmentTest {
     private static final String PHONE = "13800000203";
