@@ -425,8 +425,8 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
     }
 
     public void initwrongTopicRc() {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 3);
-        wrongTopicRc.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
+        wrongTopicRc.setLayoutManager(gridLayoutManager);
         wrongTopicAdapter = new WrongTopicAdapter();
         wrongTopicRc.setAdapter(wrongTopicAdapter);
         wrongTopicAdapter.setListener(new RecyclerAdapter.AdapterListenerImpl<MainDataBean.DataBean.ResSubjectInfoBean>() {
@@ -595,7 +595,7 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
         if (isLogout) {
             ShareUtils.putBoolean(getContext(), "isLogout", false);
         }
-        registerLoginBroadcast();
+        registerBookVerBroadcast();
         if (isBannerFist) {
             isBannerFist = false;
         }
@@ -843,19 +843,19 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
     }
 
 
-    private void registerLoginBroadcast() {
+    private void registerBookVerBroadcast() {
         IntentFilter filter = new IntentFilter("onBookvarChange");
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(mReceiver, filter);
     }
 
-    private void unRegisterLoginBroadcast() {
+    private void unRegisterBookVerBroadcast() {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        unRegisterLoginBroadcast();
+        unRegisterBookVerBroadcast();
     }
 
     @Override
