@@ -80,30 +80,30 @@ public class NotesDetailActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<NotesDetailBean>() {
                     @Override
-                    public void onNext(NotesDetailBean initTestBean) {
-                        super.onNext(initTestBean);
+                    public void onNext(NotesDetailBean notesDetailBean) {
+                        super.onNext(notesDetailBean);
                         // Everything below, including the video button's listener, is set up only
                         // when the response code is 1.
-                        if (initTestBean.getCode() == 1) {
-                            tvContent.setText("" + initTestBean.getData().getContent());
+                        if (notesDetailBean.getCode() == 1) {
+                            tvContent.setText("" + notesDetailBean.getData().getContent());
                             // 四个或者五个选项
-                        if (initTestBean.getData().getQuestions().getQtype().equals("单选题")|| initTestBean.getData().getQuestions().getQtype().equals("单项选择") ||
-                                initTestBean.getData().getQuestions().getQtype().equals("单项选择题")||initTestBean.getData().getQuestions().getQtype().equals("选择题")) {
+                        if (notesDetailBean.getData().getQuestions().getQtype().equals("单选题")|| notesDetailBean.getData().getQuestions().getQtype().equals("单项选择") ||
+                                notesDetailBean.getData().getQuestions().getQtype().equals("单项选择题")||notesDetailBean.getData().getQuestions().getQtype().equals("选择题")) {
                             // An empty option_e means a four-option question, so row 5 is hidden;
                             // the check calls equals on the value, so it expects a non-null
                             // string.
-                            if (initTestBean.getData().getQuestions().getOption_e().equals("")) {
+                            if (notesDetailBean.getData().getQuestions().getOption_e().equals("")) {
                                 ll1.setVisibility(View.VISIBLE);
                                 ll2.setVisibility(View.VISIBLE);
                                 ll3.setVisibility(View.VISIBLE);
                                 ll4.setVisibility(View.VISIBLE);
                                 ll5.setVisibility(View.GONE);
 
-                                webview.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
-                                webview1.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
-                                webview2.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
-                                webview3.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_c(), "text/html", "utf-8", null);
-                                webview4.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_d(), "text/html", "utf-8", null);
+                                webview.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
+                                webview1.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
+                                webview2.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
+                                webview3.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_c(), "text/html", "utf-8", null);
+                                webview4.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_d(), "text/html", "utf-8", null);
                             } else {
                                 ll1.setVisibility(View.VISIBLE);
                                 ll2.setVisibility(View.VISIBLE);
@@ -111,71 +111,71 @@ public class NotesDetailActivity extends BaseActivity {
                                 ll4.setVisibility(View.VISIBLE);
                                 ll5.setVisibility(View.VISIBLE);
 
-                                webview.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
-                                webview1.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
-                                webview2.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
-                                webview3.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_c(), "text/html", "utf-8", null);
-                                webview4.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_d(), "text/html", "utf-8", null);
-                                webview5.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_e(), "text/html", "utf-8", null);
+                                webview.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
+                                webview1.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
+                                webview2.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
+                                webview3.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_c(), "text/html", "utf-8", null);
+                                webview4.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_d(), "text/html", "utf-8", null);
+                                webview5.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_e(), "text/html", "utf-8", null);
                             }
-                        } else if (initTestBean.getData().getQuestions().getQtype().equals("双选题") ||
-                                initTestBean.getData().getQuestions().getQtype().equals("多选题") || initTestBean.getData().getQuestions().getQtype().equals("多项选择题")
-                                ||initTestBean.getData().getQuestions().getQtype().equals("选词填空-句子")||
-                                initTestBean.getData().getQuestions().getQtype().equals("选词填空-短文")) {
+                        } else if (notesDetailBean.getData().getQuestions().getQtype().equals("双选题") ||
+                                notesDetailBean.getData().getQuestions().getQtype().equals("多选题") || notesDetailBean.getData().getQuestions().getQtype().equals("多项选择题")
+                                ||notesDetailBean.getData().getQuestions().getQtype().equals("选词填空-句子")||
+                                notesDetailBean.getData().getQuestions().getQtype().equals("选词填空-短文")) {
                             // Same four-or-five split as the single-choice branch, applied to
                             // multi-select and word-fill types.
-                            if (initTestBean.getData().getQuestions().getOption_e().equals("")) {
+                            if (notesDetailBean.getData().getQuestions().getOption_e().equals("")) {
                                 ll1.setVisibility(View.VISIBLE);
                                 ll2.setVisibility(View.VISIBLE);
                                 ll3.setVisibility(View.VISIBLE);
                                 ll4.setVisibility(View.VISIBLE);
                                 ll5.setVisibility(View.GONE);
-                                webview.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
-                                webview1.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
-                                webview2.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
-                                webview3.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_c(), "text/html", "utf-8", null);
-                                webview4.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_d(), "text/html", "utf-8", null);
+                                webview.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
+                                webview1.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
+                                webview2.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
+                                webview3.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_c(), "text/html", "utf-8", null);
+                                webview4.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_d(), "text/html", "utf-8", null);
                             } else {
                                 ll1.setVisibility(View.VISIBLE);
                                 ll2.setVisibility(View.VISIBLE);
                                 ll3.setVisibility(View.VISIBLE);
                                 ll4.setVisibility(View.VISIBLE);
                                 ll5.setVisibility(View.VISIBLE);
-                                webview.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
-                                webview1.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
-                                webview2.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
-                                webview3.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_c(), "text/html", "utf-8", null);
-                                webview4.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_d(), "text/html", "utf-8", null);
-                                webview5.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_e(), "text/html", "utf-8", null);
+                                webview.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
+                                webview1.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
+                                webview2.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
+                                webview3.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_c(), "text/html", "utf-8", null);
+                                webview4.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_d(), "text/html", "utf-8", null);
+                                webview5.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_e(), "text/html", "utf-8", null);
                             }
-                        } else if (initTestBean.getData().getQuestions().getQtype().equals("判断题")) {
+                        } else if (notesDetailBean.getData().getQuestions().getQtype().equals("判断题")) {
                             ll1.setVisibility(View.VISIBLE);
                             ll2.setVisibility(View.VISIBLE);
                             ll3.setVisibility(View.GONE);
                             ll4.setVisibility(View.GONE);
                             ll5.setVisibility(View.GONE);
-                            webview.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
-                            webview1.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
-                            webview2.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
+                            webview.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getTitle(), "text/html", "utf-8", null);
+                            webview1.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_a(), "text/html", "utf-8", null);
+                            webview2.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getOption_b(), "text/html", "utf-8", null);
 
                         }
                         // Answer and explanation are shown for every type, including types matched
                         // by none of the branches above, where the option rows keep their layout
                         // state.
                         tvZhengque.setVisibility(View.VISIBLE);
-                        tvZhengque.setText("正确答案" + initTestBean.getData().getQuestions().getAnswer1());
+                        tvZhengque.setText("正确答案" + notesDetailBean.getData().getQuestions().getAnswer1());
                         tvJiexi.setVisibility(View.VISIBLE);
                         webview6.setVisibility(View.VISIBLE);
-                        webview6.loadDataWithBaseURL(null, initTestBean.getData().getQuestions().getParse(), "text/html", "utf-8", null);
+                        webview6.loadDataWithBaseURL(null, notesDetailBean.getData().getQuestions().getParse(), "text/html", "utf-8", null);
                         tvVideo.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Uses only the first knowledge id in the list; a question with
                                 // none has no video to look up.
-                                if (initTestBean.getData().getQuestions().getQuestion_knowledge_basic_id().isEmpty()) {
+                                if (notesDetailBean.getData().getQuestions().getQuestion_knowledge_basic_id().isEmpty()) {
                                     return;
                                 }
-                                RetrofitFactory.getInstance().create(VipAPI.class).get_video_id(""+ initTestBean.getData().getQuestions()
+                                RetrofitFactory.getInstance().create(VipAPI.class).get_video_id(""+ notesDetailBean.getData().getQuestions()
                                 .getQuestion_knowledge_basic_id().get(0).getKnowledge_basic_id())
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
