@@ -79,19 +79,19 @@ public class QuestionDetailActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<QuestionDetailBean>() {
                     @Override
-                    public void onNext(final QuestionDetailBean initTestBean) {
-                        super.onNext(initTestBean);
+                    public void onNext(final QuestionDetailBean questionDetailBean) {
+                        super.onNext(questionDetailBean);
                         // Only code 1 fills the page. Any other code leaves the views blank and
                         // tvVideo without a click listener.
-                        if (initTestBean.getCode() == 1) {
+                        if (questionDetailBean.getCode() == 1) {
                             Log.e("18181", "pkque_judge:" );
                             //来源
-                            tvStly.setText(initTestBean.getData().getSource());
+                            tvStly.setText(questionDetailBean.getData().getSource());
                             //解析
-                            webview6.loadDataWithBaseURL(null, initTestBean.getData().getParse(), "text/html", "utf-8", null);
+                            webview6.loadDataWithBaseURL(null, questionDetailBean.getData().getParse(), "text/html", "utf-8", null);
                             // Assumes at least one knowledge_info entry and one knowledge_basic
                             // entry. An empty list throws inside onNext.
-                            tvZhishidian.setText(initTestBean.getData().getKnowledge_info().get(0).getKnowledge_basic().get(0).getKnowledgeName());
+                            tvZhishidian.setText(questionDetailBean.getData().getKnowledge_info().get(0).getKnowledge_basic().get(0).getKnowledgeName());
                             // The listener is attached only after the detail loads, so the video
                             // text does nothing before then or after a failure.
                             tvVideo.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class QuestionDetailActivity extends BaseActivity {
 
                                     RetrofitFactory.getInstance()
                                             .create(VipAPI.class)
-                                            .get_video_id(""+initTestBean.getData().getKnowledge_info().get(0).getKnowledge_basic_id())
+                                            .get_video_id(""+questionDetailBean.getData().getKnowledge_info().get(0).getKnowledge_basic_id())
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new BaseSubscriber<GetVideoIdBean>() {
