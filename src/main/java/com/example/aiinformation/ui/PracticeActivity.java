@@ -515,9 +515,9 @@ public class PracticeActivity extends BaseActivity {
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new BaseSubscriber<UpdateBean>() {
                                             @Override
-                                            public void onNext(UpdateBean initTestBean) {
-                                                super.onNext(initTestBean);
-                                                if (initTestBean.getCode() == 1) {
+                                            public void onNext(UpdateBean updateBean) {
+                                                super.onNext(updateBean);
+                                                if (updateBean.getCode() == 1) {
                                                     biji = info;
                                                     Toast.makeText(getApplicationContext(), "保存成功", Toast.LENGTH_SHORT).show();
                                                     createUserPopWin.dismiss();
