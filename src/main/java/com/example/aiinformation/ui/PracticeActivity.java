@@ -809,7 +809,7 @@ public class PracticeActivity extends BaseActivity {
 
         // Seconds since the base set in getQuestion, the time the chronometer shows after its
         // prefix (e.g. "00:01:05" gives 65).
-        int i = (int) ((SystemClock.elapsedRealtime() - tvLjzc.getBase()) / 1000);
+        int seconds = (int) ((SystemClock.elapsedRealtime() - tvLjzc.getBase()) / 1000);
 
         QuesBean quesBean = new QuesBean();
         // The id ties the recorded answer back to the question in the list.
@@ -819,7 +819,7 @@ public class PracticeActivity extends BaseActivity {
         char[] letters = DaAn.toCharArray();
         Arrays.sort(letters);
         quesBean.setUser_question(new String(letters));
-        quesBean.setTime(i + "");
+        quesBean.setTime(seconds + "");
 
         // One entry is appended per submission, in answer order. The "完成" branch serialises this
         // whole list to JSON for init_ques_judge.

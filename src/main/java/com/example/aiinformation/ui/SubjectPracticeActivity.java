@@ -708,7 +708,7 @@ public class SubjectPracticeActivity extends BaseActivity {
 
         // Seconds spent since the base set in getQuestion, the time the chronometer shows after
         // its "00:" prefix (e.g. "00:01:05" gives 65).
-        int min = (int) ((SystemClock.elapsedRealtime() - tvLjzc.getBase()) / 1000);
+        int seconds = (int) ((SystemClock.elapsedRealtime() - tvLjzc.getBase()) / 1000);
         // One QuesBean is appended per submit, in question order. quesBeans is what the 完成 step
         // serialises and sends together with qGroupId.
         QuesBean bean = new QuesBean();
@@ -718,7 +718,7 @@ public class SubjectPracticeActivity extends BaseActivity {
         char[] letters = DaAn.toCharArray();
         Arrays.sort(letters);
         bean.setUser_question(new String(letters));
-        bean.setTime("" + min);
+        bean.setTime("" + seconds);
         quesBeans.add(bean);
 
     }
