@@ -465,7 +465,7 @@ public class SubjectInforActivity extends BaseActivity implements View.OnClickLi
         StatusBarUtil.transparencyBar(this);
         StatusBarUtil.statusBarLightMode(this);
         //5.0及以上修改状态栏颜色
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -326,7 +326,7 @@ public class SubjectPracticeActivity extends BaseActivity {
         StatusBarUtil.statusBarLightMode(this);
         // Coloring the status bar needs API 21 or later. Translucency is cleared first so the set
         // color is actually drawn.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
