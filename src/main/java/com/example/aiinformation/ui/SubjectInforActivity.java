@@ -107,7 +107,7 @@ public class SubjectInforActivity extends BaseActivity implements View.OnClickLi
      * Action string of the local broadcast sent after the edition changes, so other screens that
      * registered for it can reload.
      */
-    public static final String LOGIN_ACTION = "onBookvarChange";
+    public static final String BOOK_VER_CHANGE_ACTION = "onBookvarChange";
 
     @Override
     protected int getContentLayoutId() {
@@ -594,7 +594,7 @@ public class SubjectInforActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendBroadcast() {
-        Intent intent = new Intent(LOGIN_ACTION);
+        Intent intent = new Intent(BOOK_VER_CHANGE_ACTION);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 }

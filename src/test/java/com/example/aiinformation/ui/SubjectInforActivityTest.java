@@ -103,7 +103,7 @@ public class SubjectInforActivityTest {
             public void onReceive(Context context, Intent intent) {
                 heard.add(intent.getAction());
             }
-        }, new IntentFilter(SubjectInforActivity.LOGIN_ACTION));
+        }, new IntentFilter(SubjectInforActivity.BOOK_VER_CHANGE_ACTION));
         SubjectInforActivity a = open(2);
         Calls.idleUntil(() -> a.subjectInforAdapter.getItemCount() == 2);
 
