@@ -31,9 +31,9 @@ public class XieYiPopWin extends PopupWindow {
         // come from the setters below.
         view = inflater.inflate(R.layout.dialog_xieyi, null);
 
-        textXieyi = (TextView) view.findViewById(R.id.text_xieyi);
-        btn_tongyi = (TextView) view.findViewById(R.id.btn_tongyi);
-        btn_quxiao = (TextView) view.findViewById(R.id.btn_quxiao);
+        textXieyi = view.findViewById(R.id.text_xieyi);
+        btn_tongyi = view.findViewById(R.id.btn_tongyi);
+        btn_quxiao = view.findViewById(R.id.btn_quxiao);
         //设置按钮监听
         textXieyi.setOnClickListener(itemsOnClick);
         btn_tongyi.setOnClickListener(itemsOnClick);
