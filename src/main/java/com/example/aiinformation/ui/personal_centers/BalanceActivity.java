@@ -76,8 +76,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e("1899","ssssss::"+e.toString());
-                        // 1 = error state
-                        mMultiStateView.setViewState(1);
+                        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         if(e instanceof ResultException){
                             LogUtils.e("1899","ssssss::"+e.toString()+((ResultException) e).getCode());
                         }
@@ -87,11 +86,9 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
                         // An empty data list shows the empty state; the list is still passed to
                         // the adapter afterwards.
                         if (txListBean.getData().size()<1){
-                            // 2 = empty state
-                            mMultiStateView.setViewState(2);
+                            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         }else{
-                            // 0 = content state
-                            mMultiStateView.setViewState(0);
+                            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                         // Adds to the adapter rather than replacing, so calling getData again
                         // would append duplicate rows.
