@@ -116,13 +116,13 @@ public class BindNewPhoneActivity extends BaseActivity implements View.OnClickLi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BindNewPhone>(){
                     @Override
-                    public void onNext(BindNewPhone s) {
-                        super.onNext(s);
+                    public void onNext(BindNewPhone bindNewPhone) {
+                        super.onNext(bindNewPhone);
                         // Only code 1 saves the returned token and closes the screen; any other
                         // code leaves the screen open with no message.
-                        if(s.getCode()==1){
-                            App.saveToken(s.getAccessUserToken());
-                            Toast.makeText(BindNewPhoneActivity.this, ""+s.getMsg(),Toast.LENGTH_SHORT).show();
+                        if(bindNewPhone.getCode()==1){
+                            App.saveToken(bindNewPhone.getAccessUserToken());
+                            Toast.makeText(BindNewPhoneActivity.this, ""+bindNewPhone.getMsg(),Toast.LENGTH_SHORT).show();
                             finish();
                         }
                     }
@@ -185,8 +185,8 @@ public class BindNewPhoneActivity extends BaseActivity implements View.OnClickLi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<SmsCodeBean>() {
                     @Override
-                    public void onNext(SmsCodeBean s) {
-                        super.onNext(s);
+                    public void onNext(SmsCodeBean smsCodeBean) {
+                        super.onNext(smsCodeBean);
 
                     }
                     @Override
