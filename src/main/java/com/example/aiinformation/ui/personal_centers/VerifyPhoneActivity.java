@@ -62,17 +62,17 @@ public class VerifyPhoneActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
-    public void register(String s) {
+    public void register(String code) {
 
         LogUtils.e("1608", "phone:" + phone);
         RetrofitFactory.getInstance().create(MyAPI.class)
-                .oldPhoneVerification(phone, s)
+                .oldPhoneVerification(phone, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<OldPhoneVerificationBean>() {
                     @Override
-                    public void onNext(OldPhoneVerificationBean modelsBean) {
-                        super.onNext(modelsBean);
+                    public void onNext(OldPhoneVerificationBean oldPhoneVerificationBean) {
+                        super.onNext(oldPhoneVerificationBean);
                         Intent intent = new Intent(VerifyPhoneActivity.this, BindNewPhoneActivity.class);
                         intent.putExtra("phone", phone);
                         startActivity(intent);
@@ -162,7 +162,7 @@ public class VerifyPhoneActivity extends BaseActivity implements View.OnClickLis
     public void beginTimeKeeping() {
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 verification_code.setEnabled(false);
                 verificationNum = verificationNum - 1;
                 String text = "倒计时 " + verificationNum + " 秒 ";
@@ -192,8 +192,8 @@ public class VerifyPhoneActivity extends BaseActivity implements View.OnClickLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<SmsCodeBean>() {
                     @Override
-                    public void onNext(SmsCodeBean modelsBean) {
-                        super.onNext(modelsBean);
+                    public void onNext(SmsCodeBean smsCodeBean) {
+                        super.onNext(smsCodeBean);
 
                     }
 
