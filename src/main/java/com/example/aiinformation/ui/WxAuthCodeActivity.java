@@ -86,17 +86,17 @@ public class WxAuthCodeActivity extends BaseActivity {
     public String getStandardFormatPhone(String phone){
         StringBuffer stringBuffer=new StringBuffer();
         for (int i=0;i<phone.length();i++){
-            String j=String.valueOf(phone.charAt(i));
+            String s=String.valueOf(phone.charAt(i));
             if (i==2){
-                stringBuffer.append(j+" ");
+                stringBuffer.append(s+" ");
             }else {
                 if (i==5){
-                    stringBuffer.append(j+" ");
+                    stringBuffer.append(s+" ");
                 }else {
                     if (i==9){
-                        stringBuffer.append(j+" ");
+                        stringBuffer.append(s+" ");
                     }else {
-                        stringBuffer.append(j);
+                        stringBuffer.append(s);
                     }
                 }
             }
