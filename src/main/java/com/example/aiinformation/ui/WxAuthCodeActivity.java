@@ -117,7 +117,7 @@ public class WxAuthCodeActivity extends BaseActivity {
                 // Offsets assume a two digit count: chars 0-4 are the label, 4-6 the number in
                 // red, 6-8 the suffix. Once the count is one digit, these ranges no longer line up
                 // with the number.
-                spannableString.setSpan(new ForegroundColorSpan(0xffff0000),4,6,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.RED),4,6,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")),0,4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")),6,8,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 verificationCode.setText(spannableString);
