@@ -1,6 +1,7 @@
 package com.example.aiinformation.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -234,7 +235,7 @@ public class NewVipPayActivity extends BaseActivity {
 
         window2.setHeight(realHeight);
         //设置PopupWindow弹出窗体的背景
-        window2.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置PopupWindow弹出窗体可点击
         window2.setOutsideTouchable(true);
         window2.setTouchable(true);
