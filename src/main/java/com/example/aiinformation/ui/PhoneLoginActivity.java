@@ -61,8 +61,8 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher
     RelativeLayout mFace;
 
     /**
-     * Set only in onRequestPermissionsResult, so camera permission granted before this screen was
-     * opened is not seen until the user answers a new request.
+     * Set once the camera is known to be held: in onRequestPermissionsResult, or by the face tap
+     * when the permission was granted before (or below Android M).
      */
     boolean havePermission = false;
     /**
