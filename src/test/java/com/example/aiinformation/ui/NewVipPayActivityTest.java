@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 and J3: buying VIP for one grade and subject by WeChat, Alipay, free trial or activation code. */
+/** Buying VIP for one grade and subject by WeChat, Alipay, free trial or activation code. */
 @RunWith(RobolectricTestRunner.class)
 public class NewVipPayActivityTest {
     private static final String PHONE = "13800000021";

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: one saved note with its question, answer, explanation and the knowledge video. */
+/** One saved note with its question, answer, explanation and the knowledge video. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesDetailActivityTest {
     private VipAPI vip;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the login hub (launcher) and RegisterActivity, the same hub that an ended session returns to. */
+/** The login hub (launcher) and RegisterActivity, the same hub that an ended session returns to. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 and J7: the timed question set of a grade and subject, its collect button and its notes popup. */
+/** The timed question set of a grade and subject, its collect button and its notes popup. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeActivityTest {
     private VipAPI vip;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the source, knowledge point and explanation of one question, and its knowledge video. */
+/** The source, knowledge point and explanation of one question, and its knowledge video. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailActivityTest {
 

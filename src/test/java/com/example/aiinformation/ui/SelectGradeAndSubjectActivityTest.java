@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the grade and subject picker that leads to buying VIP for them. */
+/** The grade and subject picker that leads to buying VIP for them. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectGradeAndSubjectActivityTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the knowledge tree of a grade, subject and edition, opened as NewAiFragment opens it. */
+/** The knowledge tree of a grade, subject and edition, opened as NewAiFragment opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectInforActivityTest {
     private String token;

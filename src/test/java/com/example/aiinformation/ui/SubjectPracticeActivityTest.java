@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: practice on the questions of one knowledge point, ending in its report. */
+/** Practice on the questions of one knowledge point, ending in its report. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectPracticeActivityTest {
 

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the wrong-question detail screen binds its views and its back closes it. */
+/** The wrong-question detail screen binds its views and its back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongDetailActivityTest {
 

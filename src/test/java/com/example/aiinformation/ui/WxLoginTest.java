@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 and J12: a WeChat user new to the app gives a phone number, then its SMS code, and is logged in. */
+/** A WeChat user new to the app gives a phone number, then its SMS code, and is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class WxLoginTest {
     private static final String PHONE = "13800000051";

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J13: the agreement popup hands its three views' clicks to the caller's listener. */
+/** The agreement popup hands its three views' clicks to the caller's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class XieYiPopWinTest {
 

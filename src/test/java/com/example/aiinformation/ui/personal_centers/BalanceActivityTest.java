@@ -16,7 +16,7 @@ import stubserver.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J16: the balance records, with the empty and error states. */
+/** The balance records, with the empty and error states. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceActivityTest {
 

@@ -22,8 +22,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17, J18, J20 and PersonalDataActivity: the account page opens the check of the current number
- * (VerifyPhoneActivity), which leads to binding a new one (BindNewPhoneActivity).
+ * Changing the phone number: the account page (PersonalDataActivity) opens the check of the current
+ * number (VerifyPhoneActivity), which leads to binding a new one (BindNewPhoneActivity); BindPhoneActivity
+ * offers the SMS check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 and the password login: a password set on the account (SetNewPasswordActivity) logs in (PassWordLoginActivity). */
+/** The password login: a password set on the account (SetNewPasswordActivity) logs in (PassWordLoginActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
     private static final String PHONE = "13800000081";
