@@ -326,7 +326,7 @@ public class SubjectPracticeActivity extends BaseActivity {
         StatusBarUtil.statusBarLightMode(this);
         // Coloring the status bar needs API 21 or later. Translucency is cleared first so the set
         // color is actually drawn.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -708,7 +708,7 @@ public class SubjectPracticeActivity extends BaseActivity {
 
         // Seconds spent since the base set in getQuestion, the time the chronometer shows after
         // its "00:" prefix (e.g. "00:01:05" gives 65).
-        int min = (int) ((SystemClock.elapsedRealtime() - tvLjzc.getBase()) / 1000);
+        int seconds = (int) ((SystemClock.elapsedRealtime() - tvLjzc.getBase()) / 1000);
         // One QuesBean is appended per submit, in question order. quesBeans is what the 完成 step
         // serialises and sends together with qGroupId.
         QuesBean bean = new QuesBean();
@@ -718,7 +718,7 @@ public class SubjectPracticeActivity extends BaseActivity {
         char[] letters = DaAn.toCharArray();
         Arrays.sort(letters);
         bean.setUser_question(new String(letters));
-        bean.setTime("" + min);
+        bean.setTime("" + seconds);
         quesBeans.add(bean);
 
     }

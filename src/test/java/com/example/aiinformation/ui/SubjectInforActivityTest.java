@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the knowledge tree of a grade, subject and edition, opened as NewAiFragment opens it. */
+/** The knowledge tree of a grade, subject and edition, opened as NewAiFragment opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectInforActivityTest {
     private String token;
@@ -103,7 +103,7 @@ public class SubjectInforActivityTest {
             public void onReceive(Context context, Intent intent) {
                 heard.add(intent.getAction());
             }
-        }, new IntentFilter(SubjectInforActivity.LOGIN_ACTION));
+        }, new IntentFilter(SubjectInforActivity.BOOK_VER_CHANGE_ACTION));
         SubjectInforActivity a = open(2);
         Calls.idleUntil(() -> a.subjectInforAdapter.getItemCount() == 2);
 
