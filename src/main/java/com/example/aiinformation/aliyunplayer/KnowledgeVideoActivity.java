@@ -97,7 +97,7 @@ public class KnowledgeVideoActivity extends AppCompatActivity
         initView();
     }
     public void initView() {
-        mAliyunVodPlayerView = (AliyunVodPlayerView)findViewById(R.id.mVideo);
+        mAliyunVodPlayerView = findViewById(R.id.mVideo);
         mAliyunVodPlayerView.setKnowledgeActivity(true);
         mAliyunVodPlayerView.setOnFirstFrameStartListener(this);
         mAliyunVodPlayerView.setOnTimeExpiredErrorListener(this);
@@ -279,7 +279,7 @@ public class KnowledgeVideoActivity extends AppCompatActivity
                 // Portrait: full width, 16:9 height
                 RelativeLayout.LayoutParams aliVcPlayerViewLayoutParams = (RelativeLayout.LayoutParams) mAliyunVodPlayerView.getLayoutParams();
                 // For example a 1080 pixel wide screen gives a height of 607.
-                aliVcPlayerViewLayoutParams.height = (int) (((float) ScreenUtils.getWidth(this)) * 9.0f / 16.0f);
+                aliVcPlayerViewLayoutParams.height = (int) (ScreenUtils.getWidth(this) * 9.0f / 16.0f);
                 aliVcPlayerViewLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
             } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {

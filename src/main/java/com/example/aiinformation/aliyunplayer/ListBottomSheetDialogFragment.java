@@ -153,7 +153,7 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment imp
                 });
             }
         });
-        mBGARefreshLayout = (BGARefreshLayout)view. findViewById(R.id.case_bga_refresh);
+        mBGARefreshLayout = view.findViewById(R.id.case_bga_refresh);
         initRefreshLayout();
         // First load uses mode 0, so the list is filled from empty, starting at page 1.
         getCommentInfor(0);
