@@ -165,10 +165,9 @@ public class KnowledgeVideoActivity extends AppCompatActivity
         // security token.
         Request request = new Request.Builder().url("https://api.videoservice.example/v1/admin/getststoken").get().build();
 
-        Call call = client.newCall(request);
         // The callback runs on an OkHttp worker thread, so the player is only touched through the
         // handler.
-        call.enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -240,8 +239,7 @@ public class KnowledgeVideoActivity extends AppCompatActivity
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // Maps 0 to 255 onto the 0.0 to 1.0 window scale, for example 128 gives about 0.5.
-        float f = brightness / 255.0f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = brightness / 255.0f;
         window.setAttributes(lp);
     }
     /**
