@@ -179,13 +179,13 @@ public class KnowledgeVideoActivity extends AppCompatActivity
                 Gson gson = new Gson();
 
                 // The body can be read only once.
-                String string = response.body().string();
+                String body = response.body().string();
 
                 Log.e("1699", "onResponse: " + vid);
                 // An error status, or a body without the data with credentials, leaves the player
                 // without a source.
                 if (!response.isSuccessful()) return;
-                payBean = gson.fromJson(string, PayBean.class);
+                payBean = gson.fromJson(body, PayBean.class);
                 if (payBean == null || payBean.getData() == null) return;
 
                 aliyunVidSts.setVid(vid);
@@ -220,11 +220,11 @@ public class KnowledgeVideoActivity extends AppCompatActivity
 
         @Override
         public void onScreenBrightness(int brightness) {
-            KnowledgeVideoActivity playerDemoActivity = weakReference.get();
-            if (playerDemoActivity != null) {
-                playerDemoActivity.setWindowBrightness(brightness);
-                if (playerDemoActivity.mAliyunVodPlayerView != null) {
-                    playerDemoActivity.mAliyunVodPlayerView.setScreenBrightness(brightness);
+            KnowledgeVideoActivity activity = weakReference.get();
+            if (activity != null) {
+                activity.setWindowBrightness(brightness);
+                if (activity.mAliyunVodPlayerView != null) {
+                    activity.mAliyunVodPlayerView.setScreenBrightness(brightness);
                 }
             }
         }
