@@ -272,7 +272,7 @@ public class KnowledgeVideoActivity extends AppCompatActivity
                 // onCreate.
                 margin(mAliyunVodPlayerView, 0, statusBarHeight, 0, 0);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                mAliyunVodPlayerView.setSystemUiVisibility(View.VISIBLE);
+                mAliyunVodPlayerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
                 // Portrait: full width, 16:9 height
                 RelativeLayout.LayoutParams aliVcPlayerViewLayoutParams = (RelativeLayout.LayoutParams) mAliyunVodPlayerView.getLayoutParams();

@@ -373,7 +373,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 mAliyunVodPlayerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mAliyunVodPlayerView.getLayoutParams();
                 params.height = (int) (ScreenUtils.getWidth(this) * 9.0f / 16);
-                params.width = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 margin(mAliyunVodPlayerView, 0, 0, 0, 0);
                 bottom_view.setVisibility(View.GONE);
