@@ -6,6 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.aliyun.player.IPlayer;
 import com.example.aiinformation.aliyunplayer.bean.MyServiceBean;
 import com.example.aiinformation.aliyunplayer.bean.MyUpdataBean;
 import com.example.aiinformation.aliyunplayer.video.AliyunVodPlayerView;
@@ -141,9 +142,9 @@ public class MySocketService extends Service {
 
             data1.setDuration_all(aliyunVodPlayerView.getDuration() + "");
             if (aliyunVodPlayerView.getDuration() > timeNow) {
-                if (aliyunVodPlayerView.getPlayerState() == 3) {
+                if (aliyunVodPlayerView.getPlayerState() == IPlayer.started) {
                     timeNow += 1000 * 4;
-                } else if (aliyunVodPlayerView.getPlayerState() == 4) {
+                } else if (aliyunVodPlayerView.getPlayerState() == IPlayer.paused) {
                     timeNow = timeNow;
                 }
             } else {
