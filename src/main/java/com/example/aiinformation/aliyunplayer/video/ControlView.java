@@ -1,6 +1,7 @@
 package com.example.aiinformation.aliyunplayer.video;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,12 +25,12 @@ public class ControlView extends LinearLayout {
         int pad = (int) (8 * getResources().getDisplayMetrics().density);
         setPadding(pad, pad, pad, pad);
         mPlayStateBtn = new TextView(context);
-        mPlayStateBtn.setTextColor(0xFFFFFFFF);
+        mPlayStateBtn.setTextColor(Color.WHITE);
         mPlayStateBtn.setPadding(pad, pad / 2, pad, pad / 2);
         mPlayStateBtn.setText("播放");
         addView(mPlayStateBtn);
         mPosition = new TextView(context);
-        mPosition.setTextColor(0xFFFFFFFF);
+        mPosition.setTextColor(Color.WHITE);
         mPosition.setPadding(pad, 0, 0, 0);
         addView(mPosition);
         showPosition();
