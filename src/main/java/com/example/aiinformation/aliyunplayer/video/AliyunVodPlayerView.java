@@ -151,7 +151,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
     }
 
     /**
-     * The player stand-in reports no errors, so an expired STS token is never reported to this
+     * The view listens to no player errors, so an expired STS token is never reported to this
      * listener.
      */
     public void setOnTimeExpiredErrorListener(OnTimeExpiredErrorListener listener) {
