@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A knowledge video (J14): fetched credentials, landscape playback that loops, and the brightness drag. */
+/** A knowledge video: fetched credentials, landscape playback that loops, and the brightness drag. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeVideoActivityTest {
 

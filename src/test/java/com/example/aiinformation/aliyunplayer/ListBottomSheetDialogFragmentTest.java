@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The comment sheet of a course (J15), shown as VideoPlayerActivity shows it. */
+/** The comment sheet of a course, shown as VideoPlayerActivity shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ListBottomSheetDialogFragmentTest {
     private static final String PHONE = "13800000207";

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A course screen (J12) with its 详情 page (J17) and its catalogue (J16): details, playback, enrolment, collect,
+ * A course screen with its 详情 page and its catalogue: details, playback, enrolment, collect,
  * follow, lesson choice and the paid-lesson rules.
  */
 @RunWith(RobolectricTestRunner.class)

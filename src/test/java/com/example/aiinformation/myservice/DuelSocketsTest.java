@@ -29,7 +29,7 @@ import stubserver.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The in-duel sockets that nothing binds yet: CommitService (answers) and MyPkQuestionService (the clock). */
+/** The in-duel sockets that no screen binds: CommitService (answers) and MyPkQuestionService (the clock). */
 @RunWith(RobolectricTestRunner.class)
 public class DuelSocketsTest {
     private Duel me, rival;
