@@ -97,7 +97,7 @@ public class KnowledgeVideoActivity extends AppCompatActivity
         initView();
     }
     public void initView() {
-        mAliyunVodPlayerView = (AliyunVodPlayerView)findViewById(R.id.mVideo);
+        mAliyunVodPlayerView = findViewById(R.id.mVideo);
         mAliyunVodPlayerView.setKnowledgeActivity(true);
         mAliyunVodPlayerView.setOnFirstFrameStartListener(this);
         mAliyunVodPlayerView.setOnTimeExpiredErrorListener(this);
@@ -165,10 +165,9 @@ public class KnowledgeVideoActivity extends AppCompatActivity
         // security token.
         Request request = new Request.Builder().url("https://api.videoservice.example/v1/admin/getststoken").get().build();
 
-        Call call = client.newCall(request);
         // The callback runs on an OkHttp worker thread, so the player is only touched through the
         // handler.
-        call.enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -180,13 +179,13 @@ public class KnowledgeVideoActivity extends AppCompatActivity
                 Gson gson = new Gson();
 
                 // The body can be read only once.
-                String string = response.body().string();
+                String body = response.body().string();
 
                 Log.e("1699", "onResponse: " + vid);
                 // An error status, or a body without the data with credentials, leaves the player
                 // without a source.
                 if (!response.isSuccessful()) return;
-                payBean = gson.fromJson(string, PayBean.class);
+                payBean = gson.fromJson(body, PayBean.class);
                 if (payBean == null || payBean.getData() == null) return;
 
                 aliyunVidSts.setVid(vid);
@@ -221,11 +220,11 @@ public class KnowledgeVideoActivity extends AppCompatActivity
 
         @Override
         public void onScreenBrightness(int brightness) {
-            KnowledgeVideoActivity playerDemoActivity = weakReference.get();
-            if (playerDemoActivity != null) {
-                playerDemoActivity.setWindowBrightness(brightness);
-                if (playerDemoActivity.mAliyunVodPlayerView != null) {
-                    playerDemoActivity.mAliyunVodPlayerView.setScreenBrightness(brightness);
+            KnowledgeVideoActivity activity = weakReference.get();
+            if (activity != null) {
+                activity.setWindowBrightness(brightness);
+                if (activity.mAliyunVodPlayerView != null) {
+                    activity.mAliyunVodPlayerView.setScreenBrightness(brightness);
                 }
             }
         }
@@ -240,8 +239,7 @@ public class KnowledgeVideoActivity extends AppCompatActivity
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // Maps 0 to 255 onto the 0.0 to 1.0 window scale, for example 128 gives about 0.5.
-        float f = brightness / 255.0f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = brightness / 255.0f;
         window.setAttributes(lp);
     }
     /**
@@ -274,12 +272,12 @@ public class KnowledgeVideoActivity extends AppCompatActivity
                 // onCreate.
                 margin(mAliyunVodPlayerView, 0, statusBarHeight, 0, 0);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                mAliyunVodPlayerView.setSystemUiVisibility(View.VISIBLE);
+                mAliyunVodPlayerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
                 // Portrait: full width, 16:9 height
                 RelativeLayout.LayoutParams aliVcPlayerViewLayoutParams = (RelativeLayout.LayoutParams) mAliyunVodPlayerView.getLayoutParams();
                 // For example a 1080 pixel wide screen gives a height of 607.
-                aliVcPlayerViewLayoutParams.height = (int) (((float) ScreenUtils.getWidth(this)) * 9.0f / 16.0f);
+                aliVcPlayerViewLayoutParams.height = (int) (ScreenUtils.getWidth(this) * 9.0f / 16.0f);
                 aliVcPlayerViewLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
             } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
