@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     @Override
     public void onTabChanged(NavHelper.Tab<Integer> newTab, NavHelper.Tab<Integer> oldTab) {
         switch (newTab.extra) {
-            case 2131689502:
+            case R.string.action_grow_up:
                 if (!ShareUtils.getBoolean(MainActivity.this,"isEnterTask",false)){
                     RetrofitFactory.getInstance().create(MyAPI.class).toTask()
                             .subscribeOn(Schedulers.io())
