@@ -118,8 +118,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<InitTaskBean>() {
                     @Override
-                    public void onNext(InitTaskBean emotionDiaryBean) {
-                        super.onNext(emotionDiaryBean);
+                    public void onNext(InitTaskBean initTaskBean) {
+                        super.onNext(initTaskBean);
                         ShareUtils.putBoolean(MainActivity.this,"isEnterTask",true);
 
                     }
@@ -250,8 +250,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseSubscriber<InitTaskBean>() {
                             @Override
-                            public void onNext(InitTaskBean emotionDiaryBean) {
-                                super.onNext(emotionDiaryBean);
+                            public void onNext(InitTaskBean initTaskBean) {
+                                super.onNext(initTaskBean);
                                 ShareUtils.putBoolean(MainActivity.this,"isEnterTask",true);
 
                             }
@@ -283,8 +283,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new BaseSubscriber<InitTaskBean>() {
                                 @Override
-                                public void onNext(InitTaskBean emotionDiaryBean) {
-                                    super.onNext(emotionDiaryBean);
+                                public void onNext(InitTaskBean initTaskBean) {
+                                    super.onNext(initTaskBean);
                                     ShareUtils.putBoolean(MainActivity.this,"isEnterTask",true);
 
                                 }
@@ -351,17 +351,17 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                     }
 
                     @Override
-                    public void onNext(UpDataBean infoDetailBean) {
-                        Log.e("777999", "onNext012: "+ infoDetailBean.getData().getVer_code());
-                        if (Integer.parseInt( infoDetailBean.getData().getVer_code())>code){
-                        String content=  infoDetailBean.getData().getContent();
-                        String download_url =  infoDetailBean.getData().getDownload_url();
+                    public void onNext(UpDataBean upDataBean) {
+                        Log.e("777999", "onNext012: "+ upDataBean.getData().getVer_code());
+                        if (Integer.parseInt( upDataBean.getData().getVer_code())>code){
+                        String content=  upDataBean.getData().getContent();
+                        String download_url =  upDataBean.getData().getDownload_url();
                          int random=(int)(Math.random()*101);
 
-                            int forced_update  = infoDetailBean.getData().getForced_update();
+                            int forced_update  = upDataBean.getData().getForced_update();
                             Log.e("888111", "onNextsssaaa:: "+forced_update);
-                             apkName = "apk"+ infoDetailBean.getData().getVer_no()
-                                     + infoDetailBean.getData().getVer_id() + random;
+                             apkName = "apk"+ upDataBean.getData().getVer_no()
+                                     + upDataBean.getData().getVer_id() + random;
                             Log.e("888111", "onNextsssaaa:: "+apkName);
                     if (forced_update==1){
                         Log.e("16098", "onNext: 11");
