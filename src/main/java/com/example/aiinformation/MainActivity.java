@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                menu.performIdentifierAction(R.id.action_explore, 2);
+                                menu.performIdentifierAction(R.id.action_explore, Menu.FLAG_ALWAYS_PERFORM_CLOSE);
                             }
                         });
                     } catch (InterruptedException e) {
