@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -79,7 +80,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     public void onResp(BaseResp baseResp) {
         switch (baseResp.getType()) {
-            case 1:
+            case ConstantsAPI.COMMAND_SENDAUTH:
                 Toast.makeText(this, "授权成功", Toast.LENGTH_SHORT).show();
                 switch (baseResp.errCode) {
                     //用户拒绝授权
@@ -97,18 +98,18 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         break;
                 }
                 break;
-            case 2:
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                 //微信分享
                 Toast.makeText(WXEntryActivity.this, "微信分享", Toast.LENGTH_SHORT).show();
                 switch (baseResp.errCode) {
-                    case 0:
-                        if (baseResp.getType() == 2) {
+                    case BaseResp.ErrCode.ERR_OK:
+                        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                             EventBus.getDefault().post(new FenXiangEvent());
                             finish();
                         }
                         break;
-                    case -2:
-                        if (baseResp.getType() == 2) {
+                    case BaseResp.ErrCode.ERR_USER_CANCEL:
+                        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                             Toast.makeText(WXEntryActivity.this, "取消分享", Toast.LENGTH_SHORT).show();
                         }
                         break;
