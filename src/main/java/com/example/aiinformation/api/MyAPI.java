@@ -105,7 +105,7 @@ public interface MyAPI {
     Observable<SmsCodeBean> getSmsCode(@Query("telephone") String telephone);
 
     @GET("v1/ai_new_index")
-    Observable<MainDataBean> getMainDatd(@Query("grade_id") String da_id, @Query("grade_name") String grade_name, @Query("subject_id") String subject_id, @Query("subject_name") String subject_name, @Query("grade_id_da") String grade_da_id, @Query("grade_name_da") String da_name);
+    Observable<MainDataBean> getMainDatd(@Query("grade_id") String grade_id, @Query("grade_name") String grade_name, @Query("subject_id") String subject_id, @Query("subject_name") String subject_name, @Query("grade_id_da") String grade_da_id, @Query("grade_name_da") String da_name);
 
     @GET("v1/get_subject")
     Observable<AIPagerDataBean> aiPagerData(@Query("grade_id") String grade_id);
@@ -203,7 +203,7 @@ public interface MyAPI {
     Observable<RegisterBean> faceLogin(@Field("file_base64") String value);
 
     @GET("poster")
-    Observable<PosterBean> poster(@Query("course_id") String grade_da_id);
+    Observable<PosterBean> poster(@Query("course_id") String course_id);
 
 
     @FormUrlEncoded
@@ -226,7 +226,7 @@ public interface MyAPI {
     );
 
     @GET("v1/get_knowledge_video")
-    Observable<MyVideoMoreBean> getMainDatd(@Query("grade_id") String da_id, @Query("subject_id") String grade_da_id, @Query("page") int page_id);
+    Observable<MyVideoMoreBean> getMainDatd(@Query("grade_id") String grade_id, @Query("subject_id") String subject_id, @Query("page") int page_id);
 
 
     @FormUrlEncoded
@@ -287,10 +287,10 @@ public interface MyAPI {
     Observable<FamilyEducationBean> getFamilyEducationData();
 
     @GET("v1/course_list")
-    Observable<MyCourseTabBean> getCourseList(@Query("cid") String id, @Query("kw") String limit, @Query("page") String page, @Query("type") String typess);
+    Observable<MyCourseTabBean> getCourseList(@Query("cid") String id, @Query("kw") String kw, @Query("page") String page, @Query("type") String typess);
 
     @GET("v1/course_detail_info")
-    Observable<VideoInforBean> getVideoInforData(@Query("course_id") String limit);
+    Observable<VideoInforBean> getVideoInforData(@Query("course_id") String course_id);
 
     @GET("v1/t_index")
     Observable<TeacherHomeBean> getTeacherHomeData(@Query("teacher_id") String teacher_id);
@@ -300,7 +300,7 @@ public interface MyAPI {
 
     @FormUrlEncoded
     @POST("v1/user_care")
-    Observable<CareBean> getGZ(@Field("uid") String cid, @Field("type") String types);
+    Observable<CareBean> getGZ(@Field("uid") String uid, @Field("type") String types);
 
     @FormUrlEncoded
     @POST("v1/do_comment")
@@ -384,6 +384,6 @@ public interface MyAPI {
 
 
     @DELETE("d_poster")
-    Observable<ErrorResponse> d_poster(@Query("file") String url);
+    Observable<ErrorResponse> d_poster(@Query("file") String file);
 
 }
