@@ -176,8 +176,7 @@ public class AiSubjectInforEvent {
     }
 
     /**
-     * The field is declared after its accessors; that is still legal Java, and it starts at 0 when
-     * never set.
+     * The picked subject's is_buy flag; 0 when never set.
      */
     int isBuy;
 
