@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the home screen after login, its five tabs, the task set-up, the back key and the logout event. */
+/** The home screen after login, its five tabs, the task set-up, the back key and the logout event. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

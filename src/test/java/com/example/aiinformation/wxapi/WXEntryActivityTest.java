@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: WeChat's answers to the login request and to a share. */
+/** WeChat's answers to the login request and to a share. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: WeChat pay's answer for a VIP purchase, a renewal and a course order. */
+/** WeChat pay's answer for a VIP purchase, a renewal and a course order. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 
