@@ -99,12 +99,12 @@ public void getSurgeData(String id){
                 public void onNext(BangBean bangBean) {
                     super.onNext(bangBean);
                     Log.e("1987", "onNext: "+bangBean.getData().size() );
-                    // State 0 shows the list, 2 the empty view; a null data list would throw here
+                    // The list shows, or the empty view; a null data list would throw here
                     // before either is set.
                     if (bangBean.getData().size()>0){
-                        mMultiStateView.setViewState(0);
+                        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }else {
-                        mMultiStateView.setViewState(2);
+                        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                     }
                     // The list is emptied and refilled so switching tabs replaces rather than
                     // appends the previous ranking.
@@ -129,9 +129,9 @@ public void getSurgeData(String id){
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    // State 1 is shown on any failure; datas keeps the previous ranking but the
+                    // The error view shows on any failure; datas keeps the previous ranking but the
                     // list is hidden.
-                    mMultiStateView.setViewState(1);
+                    mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             });
 }

@@ -70,10 +70,10 @@ public class PkPerformanceActivity extends BaseActivity implements View.OnClickL
 //                        没有数据,多状态布局刷新
                         if (pkDataBean.getData().size()>0){
                             // 0: 内容
-                            mMultiStateView.setViewState(0);
+                            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }else {
                             // 2: 空
-                            mMultiStateView.setViewState(2);
+                            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         }
 
                         // The adapter is filled even when the list is empty. In that case only the
@@ -89,7 +89,7 @@ public class PkPerformanceActivity extends BaseActivity implements View.OnClickL
                     public void onError(Throwable e) {
                         super.onError(e);
                         //有错误,请求失败 (1: 错误)
-                        mMultiStateView.setViewState(1);
+                        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
                 });
     }
