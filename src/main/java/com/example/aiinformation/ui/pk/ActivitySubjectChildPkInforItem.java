@@ -73,9 +73,9 @@ public class ActivitySubjectChildPkInforItem extends BaseActivity implements Vie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void receiveData(SubjectChildChildEvent subjectChildEvent) {
-        EventBus.getDefault().removeStickyEvent(subjectChildEvent);
-        childData = subjectChildEvent.getChildData();
+    public void receiveData(SubjectChildChildEvent subjectChildChildEvent) {
+        EventBus.getDefault().removeStickyEvent(subjectChildChildEvent);
+        childData = subjectChildChildEvent.getChildData();
         initRc();
         Log.e("1999", "receiveData: " + childData.size());
     }
