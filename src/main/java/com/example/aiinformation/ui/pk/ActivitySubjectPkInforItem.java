@@ -93,19 +93,19 @@ public class ActivitySubjectPkInforItem extends BaseActivity implements View.OnC
         subjectItemAdapter.add(childData);
         subjectItemAdapter.setListener(new RecyclerAdapter.AdapterListenerImpl<SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanXX.ChildrenBeanX>() {
             @Override
-            public void onItemClick(RecyclerAdapter.ViewHolder holder, SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanXX.ChildrenBeanX x) {
-                super.onItemClick(holder, x);
-                if (x.isHaveData()) {
-                    List childrenBeans = x.getChildren();
+            public void onItemClick(RecyclerAdapter.ViewHolder holder, SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanXX.ChildrenBeanX childrenBeanX) {
+                super.onItemClick(holder, childrenBeanX);
+                if (childrenBeanX.isHaveData()) {
+                    List childrenBeans = childrenBeanX.getChildren();
                     Intent intent = new Intent(ActivitySubjectPkInforItem.this, ActivitySubjectChildPkInforItem.class);
-                    intent.putExtra("title", x.getName());
-                    intent.putExtra("icon", x.getIcon());
+                    intent.putExtra("title", childrenBeanX.getName());
+                    intent.putExtra("icon", childrenBeanX.getIcon());
                     intent.putExtra("dan", dan);
                     intent.putExtra("allGradeId", allGradeId);
                     intent.putExtra("subject_id", subject_id);
                     intent.putExtra("edition_id", edition_id);
-                    intent.putExtra("infor", x.getInfor());
-                    intent.putExtra("gradeId_p", x.getGradeId_p());
+                    intent.putExtra("infor", childrenBeanX.getInfor());
+                    intent.putExtra("gradeId_p", childrenBeanX.getGradeId_p());
                     startActivity(intent);
                     new Thread(new Runnable() {
                         @Override
@@ -120,18 +120,18 @@ public class ActivitySubjectPkInforItem extends BaseActivity implements View.OnC
                     }).start();
                 } else {
                     Intent intent1 = new Intent();
-                    intent1.putExtra("id", x.getKnowledgeId() + "");
-                    mKnowledgeId =x.getKnowledgeId();
-                    dialog.setmKnowledgeId(x.getKnowledgeId());
-                    dialog.setGrade_id(x.getGradeId() + "");
+                    intent1.putExtra("id", childrenBeanX.getKnowledgeId() + "");
+                    mKnowledgeId =childrenBeanX.getKnowledgeId();
+                    dialog.setmKnowledgeId(childrenBeanX.getKnowledgeId());
+                    dialog.setGrade_id(childrenBeanX.getGradeId() + "");
                     dialog.setScore(dan);
-                    dialog.setIcon(x.getIcon());
-                    dialog.setTitle(x.getKnowledgeName());
-                    dialog.setH5(x.getH5_url());
-                    dialog.setInfor(x.getName());
+                    dialog.setIcon(childrenBeanX.getIcon());
+                    dialog.setTitle(childrenBeanX.getKnowledgeName());
+                    dialog.setH5(childrenBeanX.getH5_url());
+                    dialog.setInfor(childrenBeanX.getName());
                     dialog.setEdition_id(edition_id);
                     dialog.setSubject_id(subject_id);
-                    dialog.setGradeId_p(x.getGradeId_p());
+                    dialog.setGradeId_p(childrenBeanX.getGradeId_p());
                     dialog.setTag("child");
                     dialog.show();
                 }
