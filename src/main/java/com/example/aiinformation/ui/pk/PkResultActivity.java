@@ -249,11 +249,11 @@ public class PkResultActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Selects the first index stars. Index values outside 1 to 4 change nothing. Stars are only
+     * Selects the first count stars. Count values outside 1 to 4 change nothing. Stars are only
      * ever selected, never cleared.
      */
-    public void showStart(int index) {
-        switch (index) {
+    public void showStart(int count) {
+        switch (count) {
             case 1:
                 start1.setSelected(true);
                 break;
@@ -280,17 +280,17 @@ public class PkResultActivity extends BaseActivity implements View.OnClickListen
      * gives 3, 00 gives 4. For example, "350" gives 2 stars and "400" gives 4. "0" gives 1 star,
      * then returns because it is shorter than two digits.
      */
-    public void startControl(String index) {
-        Log.e("pkk", "startControl: " + index);
-        // Throws NullPointerException if index is null.
-        if (index.equals("0")) {
+    public void startControl(String danScore) {
+        Log.e("pkk", "startControl: " + danScore);
+        // Throws NullPointerException if danScore is null.
+        if (danScore.equals("0")) {
             showStart(1);
         }
 
-        if (index.length() < 2) {
+        if (danScore.length() < 2) {
             return;
         }
-        String s = index.substring(index.length() - 2);//拿出后两位
+        String s = danScore.substring(danScore.length() - 2);//拿出后两位
         Log.e("pk", "startControl: " + s);
 
         // The checks run in order, and contains on a two-character string acts as equality.
@@ -307,22 +307,22 @@ public class PkResultActivity extends BaseActivity implements View.OnClickListen
     }
 
     //段位登记初步规则
-    public void showDan(int index) {
-        if (index < 101) {
+    public void showDan(int danScore) {
+        if (danScore < 101) {
             tvDan.setText("破碎勋章");
-        } else if (index < 201) {
+        } else if (danScore < 201) {
             tvDan.setText("英勇黄铜");
-        } else if (index < 301) {
+        } else if (danScore < 301) {
             tvDan.setText("不屈白银");
-        } else if (index < 401) {
+        } else if (danScore < 401) {
             tvDan.setText("荣耀黄金");
-        } else if (index < 501) {
+        } else if (danScore < 501) {
             tvDan.setText("华贵铂金");
-        } else if (index < 601) {
+        } else if (danScore < 601) {
             tvDan.setText("璀璨钻石");
-        } else if (index < 701) {
+        } else if (danScore < 701) {
             tvDan.setText("超凡学霸");
-        } else if (index > 700 || index == 700) {
+        } else if (danScore > 700 || danScore == 700) {
             tvDan.setText("天才少年");
         }
 
