@@ -111,8 +111,8 @@ public class PkLoadingActivity extends BaseActivity implements ServiceConnection
         }
     }
 
-    public void showStart(int i) {
-        switch (i) {
+    public void showStart(int count) {
+        switch (count) {
             case 1:
                 start1.setVisibility(View.VISIBLE);
                 break;
