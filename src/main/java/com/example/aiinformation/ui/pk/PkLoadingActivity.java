@@ -224,8 +224,7 @@ public class PkLoadingActivity extends BaseActivity implements ServiceConnection
         String mm = new DecimalFormat("00").format(m);
         String ss = new DecimalFormat("00").format(s);
 
-        String StrTime = new String(mm + ":" + ss);
-        return StrTime;
+        return new String(mm + ":" + ss);
     }
 
     public void beginTimeKeeping() {
