@@ -2,7 +2,6 @@ package com.example.aiinformation.ui.pk;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -102,6 +101,6 @@ public class PkMainActivityTest {
     }
 
     private RecyclerView list(int id) {
-        return (RecyclerView) (View) screen.findViewById(id);
+        return screen.findViewById(id);
     }
 }
