@@ -111,8 +111,8 @@ public class PkLoadingActivity extends BaseActivity implements ServiceConnection
         }
     }
 
-    public void showStart(int i) {
-        switch (i) {
+    public void showStart(int count) {
+        switch (count) {
             case 1:
                 start1.setVisibility(View.VISIBLE);
                 break;
@@ -224,8 +224,7 @@ public class PkLoadingActivity extends BaseActivity implements ServiceConnection
         String mm = new DecimalFormat("00").format(m);
         String ss = new DecimalFormat("00").format(s);
 
-        String StrTime = new String(mm + ":" + ss);
-        return StrTime;
+        return new String(mm + ":" + ss);
     }
 
     public void beginTimeKeeping() {
