@@ -6,6 +6,6 @@ package com.youth.banner;
  */
 public class BannerConfig {
 
-    /** No indicator and no title; the app passes 0 for it too. */
+    /** No indicator and no title. */
     public static final int NOT_INDICATOR = 0;
 }
