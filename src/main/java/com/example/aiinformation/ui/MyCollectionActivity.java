@@ -88,12 +88,12 @@ public class MyCollectionActivity extends BaseActivity {
         subjectRcInfor.setAdapter(collectionAdapter);
         collectionAdapter.setSkipClickeListener(new CollectionAdapter.OnSkipClickeListener() {
             @Override
-            public void onSkip(SubjectCollectBean.DataBean bean,int pos) {
+            public void onSkip(SubjectCollectBean.DataBean row,int pos) {
 
                 // Sends "2" plus the item id to question_collect; on a success code the row is
                 // removed from the local list as well.
                 RetrofitFactory.getInstance().create(VipAPI.class)
-                        .question_collect("2", bean.getId() + "")
+                        .question_collect("2", row.getId() + "")
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<UpdateBean>() {
                     @Override
                     public void onNext(UpdateBean bean) {
@@ -103,10 +103,9 @@ public class MyCollectionActivity extends BaseActivity {
                         if (bean.getCode() == 1) {
 
                             Toast.makeText(MyCollectionActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
-                            // pos is the index captured when the row was tapped; if the list
-                            // changed before the reply arrives, this removes whatever now sits at
-                            // that index.
-                            collectionAdapter.mDataList.remove(pos);
+                            // The tapped row itself is removed, not the index it had when
+                            // tapped; if a tab switch has since replaced the list, nothing is.
+                            collectionAdapter.mDataList.remove(row);
                             // The count in tvNumber is not refreshed here, so after a removal it
                             // still shows the total from the last load.
                             collectionAdapter.notifyDataSetChanged();

@@ -14,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +55,26 @@ public class MyCollectionActivityTest {
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Calls.await(vip.subjectcollect(2)).getData().size());
         assertTrue(Calls.await(vip.subjectcollect(2)).getData().get(0).getId() != removed);
+    }
+
+    @Test
+    public void aCancelAnsweredAfterATabSwitchLeavesTheNewTabsRows() {
+        MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        ScreenKit.tap(a.tvShuxue);
+        Calls.idleUntil(() -> a.collectionAdapter.getItemCount() == 2);
+        TestScheduler held = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> held);
+        try {
+            ScreenKit.tap(ScreenKit.row(a.subjectRcInfor, 0).findViewById(R.id.tv_cancel));
+        } finally {
+            RxJavaHooks.reset();
+        }
+        ScreenKit.tap(a.tvYuwen);
+        Calls.idleUntil(() -> a.collectionAdapter.getItemCount() == 1);
+        held.triggerActions();
+        Calls.idleUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, a.collectionAdapter.getItemCount());
+        assertEquals(1, Calls.await(vip.subjectcollect(2)).getData().size());
     }
 
     @Test
