@@ -185,8 +185,8 @@ public class NotesDetailActivity extends BaseActivity {
                                                 super.onNext(getVideoIdBean);
                                                 // Only the first video in the response is opened;
                                                 // its id goes to KnowledgeVideoActivity as a string
-                                                // under "id".
-                                                if(getVideoIdBean.getCode()==1)
+                                                // under "id". An empty list opens nothing.
+                                                if(getVideoIdBean.getCode()==1 && !getVideoIdBean.getData().isEmpty())
                                                 {
                                                     Log.e("19999","Video_id: "+getVideoIdBean.getData().get(0).getVideo_id());
                                                     Intent intent = new Intent(NotesDetailActivity.this,KnowledgeVideoActivity.class);
