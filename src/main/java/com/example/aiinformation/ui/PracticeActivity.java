@@ -424,7 +424,7 @@ public class PracticeActivity extends BaseActivity {
      * Passed as the base URL for every loadDataWithBaseURL call, so relative references in the
      * question HTML resolve against it.
      */
-    String baseUrl = "file:///asset/MathJax.js";
+    String baseUrl = "file:///android_asset/MathJax.js";
 
     //初始化WebView的各项设置
     protected void setWebView() {
@@ -505,6 +505,11 @@ public class PracticeActivity extends BaseActivity {
                                 // Surrounding whitespace is trimmed, so a note of only spaces is
                                 // sent as an empty string.
                                 String info = createUserPopWin.text_info.getText().toString().trim();
+                                // Before the list loads, or after it failed, there is no question
+                                // to save the note on.
+                                if (QuestionAlllist.isEmpty()) {
+                                    break;
+                                }
 
                                 // The note is saved against the current question id. The local
                                 // copy and the popup close only on code 1, so a failure keeps the
@@ -542,6 +547,10 @@ public class PracticeActivity extends BaseActivity {
                 createUserPopWin.showAtLocation(title, Gravity.CENTER, 0, 0); //设置layout在PopupWindow中显示的位置
                 break;
             case R.id.ll_shoucnag:
+                // Before the list loads, or after it failed, there is no question to collect.
+                if (QuestionAlllist.isEmpty()) {
+                    break;
+                }
 
                 // The action code is picked from the local flag: "1" collects and "2" cancels. The
                 // flag and icon change only after the server returns code 1, so a failed request
@@ -695,10 +704,11 @@ public class PracticeActivity extends BaseActivity {
                 // check.
                 if (tvCommmet.getText().equals("提交")) {
 
-                    // An empty DaAn blocks submission, so seTparse always records an answer.
+                    // An empty DaAn blocks submission, so seTparse always records an answer. With
+                    // no question (before the list loads, or after it failed) it does nothing.
                     if (DaAn.equals("")) {
                         Toast.makeText(this, "请选择答案后再提交", Toast.LENGTH_SHORT).show();
-                    } else {
+                    } else if (!QuestionAlllist.isEmpty()) {
                         seTparse();
                     }
 

@@ -86,7 +86,7 @@ public class SubjectPracticeActivity extends BaseActivity {
      * Base URL passed to every loadDataWithBaseURL call. Relative references inside the question
      * HTML resolve against it.
      */
-    String baseUrl = "file:///asset/MathJax.js";
+    String baseUrl = "file:///android_asset/MathJax.js";
 
     private CreateUserPopWin createUserPopWin;
     /**
@@ -407,6 +407,11 @@ public class SubjectPracticeActivity extends BaseActivity {
                             case R.id.btn_save_pop: {
                                 /*保存*/
                                 final String info = createUserPopWin.text_info.getText().toString().trim();
+                                // Before the list loads, or after it failed, there is no question
+                                // to save the note on.
+                                if (QuestionAlllist.isEmpty()) {
+                                    break;
+                                }
                                 RetrofitFactory.getInstance()
                                         .create(VipAPI.class)
                                         .question_notes("" + QuestionAlllist.get(number).getQuestion_id(), info)
@@ -456,6 +461,10 @@ public class SubjectPracticeActivity extends BaseActivity {
                 break;
             case R.id.ll_shoucnag:
                 //收藏
+                // Before the list loads, or after it failed, there is no question to collect.
+                if (QuestionAlllist.isEmpty()) {
+                    break;
+                }
                 if (shoucang == 0) {
                     /*收藏*/
                     RetrofitFactory.getInstance()
@@ -619,7 +628,8 @@ public class SubjectPracticeActivity extends BaseActivity {
                 if (tvCommmet.getText().equals("提交")) {
                     if (DaAn.equals("")) {
                         Toast.makeText(this, "请选择答案后再提交", Toast.LENGTH_SHORT).show();
-                    } else {
+                    } else if (!QuestionAlllist.isEmpty()) {
+                        // No question is there to answer before the list loads or after it failed.
                         seTparse();
                     }
                 } else if (tvCommmet.getText().equals("下一题")) {

@@ -105,6 +105,28 @@ public class PracticeActivityTest {
     }
 
     @Test
+    public void questionHtmlResolvesAgainstTheAppsAssetFolder() {
+        PracticeActivity a = open();
+        assertEquals("file:///android_asset/MathJax.js", shadowOf(a.webview).getLastLoadDataWithBaseURL().baseUrl);
+        assertEquals("file:///android_asset/MathJax.js", shadowOf(a.webview1).getLastLoadDataWithBaseURL().baseUrl);
+    }
+
+    @Test
+    public void withoutQuestionsCollectNoteAndSubmitDoNothing() {
+        Intent intent = new Intent().putExtra("subjectId", 9).putExtra("gradeId", 71);
+        PracticeActivity a = Robolectric.buildActivity(PracticeActivity.class, intent).setup().get();
+        Calls.idleUntil(() -> "数据为空".equals(ShadowToast.getTextOfLatestToast()));
+        click(a.ll_shoucnag);
+        click(a.ll_biji);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView().findViewById(R.id.btn_save_pop));
+        click(a.tvA);
+        click(a.tvCommmet);
+        assertEquals("提交", a.tvCommmet.getText().toString());
+        assertEquals(0, Calls.await(vip.subjectcollect(9)).getData().size());
+    }
+
+    @Test
     public void aTrueFalseQuestionShowsTwoOptions() {
         PracticeActivity a = open();
         click(a.tvC);
