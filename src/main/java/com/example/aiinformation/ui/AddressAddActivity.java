@@ -81,7 +81,7 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
         conmmet.setOnClickListener(this);
         address.setOnClickListener(this);
         // The area list loads asynchronously; opening the picker before it arrives shows empty
-        // options.
+        // options, and confirming them picks nothing.
         getAreaall();
         type = getIntent().getIntExtra("type", -1);
         addresID = getIntent().getIntExtra("addresid", -1);
@@ -117,6 +117,11 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                // Confirmed before the area list loaded, or after it failed: nothing to pick, so
+                // the ids stay as they were.
+                if (options1Items.isEmpty()) {
+                    return;
+                }
                 //返回的分别是三个级别的选中位置
                 Log.e("allatrr", "onOptionsSelect: " + "省ID:" +
                         options1Items.get(options1).getId() + "市ID:" +

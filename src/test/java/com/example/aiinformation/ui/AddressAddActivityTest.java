@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import stubserver.StandInServer;
 
 import static android.os.Looper.getMainLooper;
@@ -101,6 +103,22 @@ public class AddressAddActivityTest {
         assertEquals(1, stored().size());
         assertEquals("长安街2号", stored().get(0).getAddress());
         assertEquals(110101, stored().get(0).getCounty().getValue());
+    }
+
+    @Test
+    public void confirmingThePickerBeforeTheAreasLoadPicksNothing() {
+        RxJavaHooks.setOnIOScheduler(s -> new TestScheduler());
+        AddressAddActivity a;
+        try {
+            a = Robolectric.buildActivity(AddressAddActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        } finally {
+            RxJavaHooks.reset();
+        }
+        ScreenKit.tap(a.address);
+        ScreenKit.clickInLatestDialog("确定");
+        assertEquals("", a.et_address.getText().toString());
+        ScreenKit.tap(a.conmmet);
+        assertEquals("请选择所属地区", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
