@@ -130,24 +130,32 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
     }
     public void  initFragment(){
-        NewAiFragment = new NewAiFragment();
-        NewEducationFragment = new  NewEducationFragment();
-        MyTaskFragment = new MyTaskFragment();
-        NewPkFragment = new NewPkFragment();
-        MyFragment = new MyFragment();
+        // On a recreation (e.g. after a rotation) the manager has already restored the five
+        // fragments, shown or hidden as they were: they are taken back by tag, not added again.
+        boolean restored = manager.findFragmentByTag("ai") != null;
+        NewAiFragment = restored ? manager.findFragmentByTag("ai") : new NewAiFragment();
+        NewEducationFragment = restored ? manager.findFragmentByTag("education") : new  NewEducationFragment();
+        MyTaskFragment = restored ? manager.findFragmentByTag("task") : new MyTaskFragment();
+        NewPkFragment = restored ? manager.findFragmentByTag("pk") : new NewPkFragment();
+        MyFragment = restored ? manager.findFragmentByTag("my") : new MyFragment();
 
         fragments.add(NewAiFragment);
         fragments.add(NewEducationFragment);
         fragments.add(MyTaskFragment);
         fragments.add(NewPkFragment);
         fragments.add(MyFragment);
+        if (restored) {
+            return;
+        }
 
-        manager.beginTransaction().add(R.id.lay_container,NewEducationFragment,null).commit();
-        manager.beginTransaction().add(R.id.lay_container,MyTaskFragment,null).commit();
-        manager.beginTransaction().add(R.id.lay_container,NewPkFragment,null).commit();
-        manager.beginTransaction().add(R.id.lay_container,MyFragment,null).commit();
+        manager.beginTransaction().add(R.id.lay_container,NewEducationFragment,"education").commit();
+        manager.beginTransaction().add(R.id.lay_container,MyTaskFragment,"task").commit();
+        manager.beginTransaction().add(R.id.lay_container,NewPkFragment,"pk").commit();
+        manager.beginTransaction().add(R.id.lay_container,MyFragment,"my").commit();
 
-        manager.beginTransaction().add(R.id.lay_container,NewAiFragment,null).commit();
+        manager.beginTransaction().add(R.id.lay_container,NewAiFragment,"ai").commit();
+        // Only the home tab's fragment shows at start, the tab that the bottom bar selects first.
+        show(R.id.action_home, manager);
 
 
     }

@@ -59,6 +59,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void onlyTheHomeTabShowsAtStartAndARecreationKeepsOneSetOfTabs() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        for (int j = 0; j < 5; j++) {
+            assertEquals("fragment " + j, j != 0, c.get().fragments.get(j).isHidden());
+        }
+        c.get().mNavigation.setSelectedItemId(R.id.action_shorthand);
+        shadowOf(getMainLooper()).idle();
+        MainActivity b = c.recreate().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(5, b.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.lay_container).count());
+        for (int j = 0; j < 5; j++) {
+            assertEquals("fragment " + j, j != 4, b.fragments.get(j).isHidden());
+        }
+    }
+
+    @Test
     public void backAsksOnceBeforeLeaving() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
