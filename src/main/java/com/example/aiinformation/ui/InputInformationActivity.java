@@ -326,6 +326,11 @@ public class InputInformationActivity extends BaseActivity implements View.OnCli
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                // Before the area data has arrived, or after its load failed, the lists are empty
+                // and there is nothing to pick.
+                if (options1Items.isEmpty()) {
+                    return;
+                }
                 Log.e("allatrr", "onOptionsSelect: 省ID:" + options1Items.get(options1).getId() +
                         "市ID:" + options2Items.get(options1).get(options2).getId() +
                         "地区ID:" + options3Items.get(options1).get(options2).get(options3).getId());

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -66,6 +67,16 @@ public class InputInformationActivityTest {
         assertEquals("com.example.aiinformation.ui.SelectGradeAndSubjectActivity",
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("小明", Calls.await(RetrofitFactory.getInstance().create(MyAPI.class).myUserData()).getData().getUser_name());
+    }
+
+    @Test
+    public void confirmingTheAddressBeforeTheAreasArriveLeavesItEmpty() {
+        // created and resumed without idling the main looper, so the area answer has not been delivered
+        InputInformationActivity a = Robolectric.buildActivity(InputInformationActivity.class,
+                new Intent().putExtra("phone", PHONE)).create().start().resume().get();
+        a.tv_address.performClick();
+        ScreenKit.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("", a.tv_address.getText().toString());
     }
 
     @Test
