@@ -88,8 +88,10 @@ public class LoadFaceActivity extends BaseActivity implements View.OnClickListen
             String base64 = Base64.encodeToString(data, Base64.DEFAULT);
             Log.e("1608", "onPictureTaken: "+base64.length() );
             putFace(base64);
-            // takePicture stops the preview, so it is restarted here for the next capture.
+            // takePicture stops the preview, so it is restarted here and commit is enabled again
+            // for the next capture.
             mCamera.startPreview();
+            commit.setEnabled(true);
         }
     };
 
@@ -151,6 +153,8 @@ public class LoadFaceActivity extends BaseActivity implements View.OnClickListen
                 // A new dialog is made on each tap; the callbacks dismiss whichever one was made
                 // last.
                 dialog = new FaceBindDialog(this);
+                // No second capture while this one has stopped the preview.
+                commit.setEnabled(false);
                 mCamera.takePicture(null,null,mPictureCallback);
                 break;
             case R.id.back:
