@@ -86,10 +86,12 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     //用户拒绝授权
                     case BaseResp.ErrCode.ERR_AUTH_DENIED:
                         Toast.makeText(this, "拒绝授权", Toast.LENGTH_SHORT).show();
+                        finish();
                         break;
                     //用户取消授权
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
                         Toast.makeText(this, "取消授权", Toast.LENGTH_SHORT).show();
+                        finish();
                         break;
                     // 授权成功
                     case BaseResp.ErrCode.ERR_OK:
@@ -111,6 +113,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
                         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                             Toast.makeText(WXEntryActivity.this, "取消分享", Toast.LENGTH_SHORT).show();
+                            finish();
                         }
                         break;
                 }
@@ -135,6 +138,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                             getUserInfo(access_token, openid);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(WXEntryActivity.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                            finish();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -235,6 +240,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(WXEntryActivity.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                            finish();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

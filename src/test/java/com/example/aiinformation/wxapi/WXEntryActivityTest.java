@@ -81,6 +81,27 @@ public class WXEntryActivityTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
+    @Test
+    public void aCancelledLoginOrShareClosesTheScreen() {
+        assertTrue(answerLogin(BaseResp.ErrCode.ERR_AUTH_DENIED, null).isFinishing());
+        assertTrue(answerLogin(BaseResp.ErrCode.ERR_USER_CANCEL, null).isFinishing());
+        WXEntryActivity a = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendMessageToWX.Resp cancelled = new SendMessageToWX.Resp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        a.onResp(cancelled);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aSignInReplyWithoutItsFieldsClosesTheScreenWithTheReason() {
+        WXEntryActivity refused = answerLogin(BaseResp.ErrCode.ERR_OK, ""); // WeChat answers errcode, no access_token
+        Calls.idleUntil(refused::isFinishing);
+        WXEntryActivity expired = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        expired.getUserInfo("expired-token", "o123"); // errcode again: no openid, unionid...
+        Calls.idleUntil(expired::isFinishing);
+        assertEquals("No value for openid", ShadowToast.getTextOfLatestToast());
+    }
+
     public static class Shares {
         final List<FenXiangEvent> seen = new ArrayList<>();
 
