@@ -255,7 +255,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.e("8881122", "onError: "+e.toString());
-                        if (e instanceof ResultException) {
+                        if (e instanceof ResultException && getActivity() != null) {
                             ResultException resultException = (ResultException) e;
                             if (resultException.getCode() == 406) {
                                 Log.e("857857", "onError: "+resultException.getCode());
@@ -386,7 +386,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     getActivity().startActivity(intent4);
                     break;
                 case R.id.iv_guanggao://广告
-                    tuojian();//推荐分享
+                    if (data != null) {
+                        tuojian();//推荐分享
+                    }
                     break;
                 case R.id.address://收货地址
                     Intent intent6 = new Intent(getActivity(), H5Activity.class);
@@ -396,7 +398,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     getActivity().startActivity(intent6);
                     break;
                 case R.id.noPet:
-                    getPet();
+                    if (data != null) {
+                        getPet();
+                    }
                     break;
                 case R.id.toUsers:
                     Intent toUsers = new Intent(getActivity(), PersonalDataActivity.class);
@@ -454,14 +458,18 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     getActivity().startActivity(toUsers1);
                     break;
                 case R.id.help://协议
-                    Intent intent2_2 = new Intent(getActivity(), H5Activity.class);
-                    intent2_2.putExtra("h5_url", data.getData().getAgreement_url());
-                    intent2_2.putExtra("tag", 1);
-                    Log.e("bangzhu", "onClick: " + data.getData().getAgreement_url());
-                    getActivity().startActivity(intent2_2);
+                    if (data != null) {
+                        Intent intent2_2 = new Intent(getActivity(), H5Activity.class);
+                        intent2_2.putExtra("h5_url", data.getData().getAgreement_url());
+                        intent2_2.putExtra("tag", 1);
+                        Log.e("bangzhu", "onClick: " + data.getData().getAgreement_url());
+                        getActivity().startActivity(intent2_2);
+                    }
                     break;
                 case R.id.recommend://推荐好友
-                    tuojian();
+                    if (data != null) {
+                        tuojian();
+                    }
                     break;
                 //上传头像
                 case R.id.icon:
@@ -543,6 +551,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     int code;
 
     public void upData() {
+        code = getVersionCode();
         RetrofitFactory.getInstance().create(MyAPI.class).updata(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

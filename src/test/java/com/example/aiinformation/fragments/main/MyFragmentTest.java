@@ -28,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StandInServer;
 
@@ -42,6 +44,7 @@ import static com.example.aiinformation.fragments.FragHost.fragment;
 import static com.example.aiinformation.fragments.FragHost.main;
 import static com.example.aiinformation.fragments.FragHost.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 我的 tab and its avatar upload, hosted by MainActivity. */
@@ -131,6 +134,53 @@ public class MyFragmentTest {
         MyFragment f = alone(new MyFragment());
         idleUntil(() -> shadowOf(f.getActivity()).peekNextStartedActivity() != null);
         started(f.getActivity(), RegisterActivity.class);
+    }
+
+    @Test
+    public void theUpdateCheckFindsTheInstalledBuildTheNewest() {
+        MyFragment f = startBought();
+        f.upData();
+        idleUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(f.getActivity().getSupportFragmentManager().findFragmentByTag("UpdateFragment"));
+    }
+
+    @Test
+    public void beforeTheUserHasLoadedItsRowsDoNothingAndTheGiftWaits() {
+        StandInServer.setVip(PHONE, System.currentTimeMillis() - DAY); // run out: the user data is refused
+        Calls.login(PHONE);
+        ShareUtils.putBoolean(ctx, "mission_isNotBuy", false);
+        MyFragment f = alone(new MyFragment());
+        idleUntil(() -> shadowOf(f.getActivity()).peekNextStartedActivity() != null);
+        started(f.getActivity(), MyVipActivity.class);
+        f.help.performClick();
+        f.recommend.performClick();
+        f.iv_guanggao.performClick();
+        f.noPet.performClick();
+
+        StandInServer.setVip(PHONE, System.currentTimeMillis() + DAY);
+        f.getData();
+        idleUntil(() -> f.data != null);
+        drain(f.getActivity());
+        f.noPet.performClick();
+        idleUntil(() -> shadowOf(f.getActivity()).peekNextStartedActivity() != null);
+        started(f.getActivity(), H5Activity.class);
+    }
+
+    @Test
+    public void aRefusalThatArrivesAfterTheTabHasGoneIsDropped() {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
+        try {
+            StandInServer.setVip(PHONE, System.currentTimeMillis() - DAY);
+            Calls.login(PHONE);
+            MyFragment f = alone(new MyFragment());
+            f.getFragmentManager().beginTransaction().remove(f).commitNow();
+            idleUntil(() -> "VIP已到期,请及时续费".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(crash.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     /** The gallery's answer to the picked picture's query: its file path. */
