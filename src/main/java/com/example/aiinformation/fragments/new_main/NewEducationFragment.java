@@ -355,9 +355,10 @@ public class NewEducationFragment extends BaseFragment implements View.OnClickLi
                   public void onError(Throwable e) {
                       super.onError(e);
                       Log.e("allatrrss", "onError: "+e.toString() );
-                      // Only the server codes 406 and 407 get special handling; any other error
-                      // only runs the base class handling and the log call.
-                      if (e instanceof ResultException){
+                      // Only the server codes 406 and 407 get special handling, and only while the
+                      // fragment is attached; any other error only runs the base class handling and
+                      // the log call.
+                      if (e instanceof ResultException && getActivity() != null){
                           ResultException resultException=(ResultException)e;
                           // 406 sends the user to the VIP renewal screen.
                           if(resultException.getCode()==406){
@@ -365,8 +366,6 @@ public class NewEducationFragment extends BaseFragment implements View.OnClickLi
                               //到期
                               Toast.makeText(getActivity(),"VIP已到期,请及时续费",Toast.LENGTH_SHORT).show();
                               Intent intent = new Intent(getActivity(), MyVipActivity.class);
-                              // getActivity() is null if the fragment has been detached before the
-                              // error arrives.
                               getActivity().startActivity(intent);
 
                           }else if(resultException.getCode()==407){

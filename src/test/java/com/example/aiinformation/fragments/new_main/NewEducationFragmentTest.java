@@ -15,6 +15,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StandInServer;
 
@@ -79,5 +82,22 @@ public class NewEducationFragmentTest {
         assertEquals(View.GONE, f.hot1.getVisibility());
         f.ad1.performClick();
         assertNull(shadowOf(f.getActivity()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusalThatArrivesAfterTheTabHasGoneIsDropped() {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
+        try {
+            StandInServer.setVip(PHONE, System.currentTimeMillis() - 1000);
+            Calls.login(PHONE);
+            NewEducationFragment f = alone(new NewEducationFragment());
+            f.getFragmentManager().beginTransaction().remove(f).commitNow();
+            idleUntil(() -> "VIP已到期,请及时续费".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(crash.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
