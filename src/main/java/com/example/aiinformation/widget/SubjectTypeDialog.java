@@ -37,10 +37,12 @@ public class SubjectTypeDialog extends Dialog implements View.OnClickListener {
 
     public SubjectTypeDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected SubjectTypeDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public List<TypeDataBean.DataBean> getTypeBean() {

@@ -64,6 +64,19 @@ public class PickerDialogsTest {
     }
 
     @Test
+    public void aPaperTypeIsPickedFromADialogBuiltWithAThemeOrACancelListener() {
+        AtomicReference<String> picked = new AtomicReference<>();
+        for (SubjectTypeDialog dialog : new SubjectTypeDialog[]{new SubjectTypeDialog(host, android.R.style.Theme_Dialog), new SubjectTypeDialog(host, true, null)}) {
+            dialog.setTypeBean(Calls.await(api.getTypeData()).getData());
+            dialog.setOnItemClickListener((id, name) -> picked.set(id + name));
+            dialog.show();
+            Duel.tapRow(dialog.findViewById(R.id.type_dialog_rc), 2);
+            assertEquals("3单元测试", picked.get());
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
     public void anEditionIsPickedFromADialogBuiltWithAThemeOrACancelListener() {
         List<TeachingMaterialBean.DataBean> editions = Arrays.asList(new Gson().fromJson(
                 "[{\"id\":1,\"name\":\"人教版\"},{\"id\":2,\"name\":\"北师大版\"}]", TeachingMaterialBean.DataBean[].class));
