@@ -60,6 +60,8 @@ public class SelectPkInforDialog extends Dialog implements View.OnClickListener 
     String tag;
     String score;
     WebSocket MyWebSocket;
+    /** The socket that the current show opened; onStop closes it. */
+    WebSocket showSocket;
     String h5;
     String subject_id;
     String edition_id;
@@ -152,8 +154,7 @@ public class SelectPkInforDialog extends Dialog implements View.OnClickListener 
 
 
     /**
-     * Only this constructor stores context; onCreate, onClick and the share paths all read that
-     * field.
+     * Each constructor stores context; onCreate, onClick and the share paths all read that field.
      */
     public SelectPkInforDialog(Context context) {
         super(context);
@@ -162,10 +163,12 @@ public class SelectPkInforDialog extends Dialog implements View.OnClickListener 
 
     public SelectPkInforDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected SelectPkInforDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override
@@ -195,9 +198,16 @@ public class SelectPkInforDialog extends Dialog implements View.OnClickListener 
 
     @Override
     protected void onStart() {
-        // onStart runs on every show, so each show opens a new socket connection.
+        // onStart runs on every show, so each show opens a new socket connection, which onStop
+        // (on every dismiss) closes.
         super.onStart();
         setListener();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        showSocket.close(1000, null);
     }
 
 
@@ -286,7 +296,7 @@ public class SelectPkInforDialog extends Dialog implements View.OnClickListener 
         Request request = new Request.Builder()
                 .url("wss://ws.quizapp.example")
                 .build();
-        okHttpClient.newWebSocket(request, new EchoWebSocketListener());
+        showSocket = okHttpClient.newWebSocket(request, new EchoWebSocketListener());
         // The connect call is already queued, so it still runs; shutdown only stops this one-off
         // client's executor from taking new work.
         okHttpClient.dispatcher().executorService().shutdown();

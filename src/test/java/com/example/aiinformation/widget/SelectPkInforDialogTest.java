@@ -29,9 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import okhttp3.WebSocket;
+
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +92,22 @@ public class SelectPkInforDialogTest {
             String url = shadowOf(screen.get()).getNextStartedActivity().getStringExtra("h5_url");
             assertTrue(url, url.startsWith("https://") && url.contains("&groupname$yq1&subject_id$2&edition_id$1"));
             screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void theSocketThatAShowOpensIsClosedWhenTheDialogGoes() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        for (SelectPkInforDialog dialog : new SelectPkInforDialog[]{new SelectPkInforDialog(host),
+                new SelectPkInforDialog(host, android.R.style.Theme_Dialog), new SelectPkInforDialog(host, true, null)}) {
+            dialog.show();
+            Calls.idleUntil(() -> dialog.MyWebSocket != null);
+            WebSocket first = dialog.MyWebSocket;
+            dialog.findViewById(R.id.rl_back).performClick();
+            assertFalse(first.send("{}"));
+            dialog.show();
+            Calls.idleUntil(() -> dialog.MyWebSocket != first);
+            dialog.dismiss();
         }
     }
 }
