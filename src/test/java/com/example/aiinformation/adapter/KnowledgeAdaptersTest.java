@@ -126,7 +126,8 @@ public class KnowledgeAdaptersTest {
         View[] rows = {rebound(new SubjectItemAdapter(), ChildrenBeanX.class, five, none),
                 rebound(new SubjectChildItemAdapter(), ChildrenBean.class, five, none),
                 rebound(new PkSubjectRcInforAdapter(), ChildrenBeanXX.class, five, none),
-                rebound(new SubjectPkItemAdapter(), ChildrenBeanX.class, five, none)};
+                rebound(new SubjectPkItemAdapter(), ChildrenBeanX.class, five, none),
+                rebound(new SubjectPkItemChildAdapter(), ChildrenBean.class, five, none)};
         for (View r : rows) {
             assertEquals("c", text(r, R.id.subjectTitle));
             assertFalse(shown(r, R.id.start1));
