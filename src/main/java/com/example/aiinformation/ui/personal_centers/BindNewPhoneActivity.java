@@ -119,7 +119,7 @@ public class BindNewPhoneActivity extends BaseActivity implements View.OnClickLi
                     public void onNext(BindNewPhone bindNewPhone) {
                         super.onNext(bindNewPhone);
                         // Only code 1 saves the returned token and closes the screen; any other
-                        // code leaves the screen open with no message.
+                        // code arrives in onError, which shows it and leaves the screen open.
                         if(bindNewPhone.getCode()==1){
                             App.saveToken(bindNewPhone.getAccessUserToken());
                             Toast.makeText(BindNewPhoneActivity.this, ""+bindNewPhone.getMsg(),Toast.LENGTH_SHORT).show();
