@@ -107,9 +107,9 @@ public class QuestionDetailActivity extends BaseActivity {
                                                 @Override
                                                 public void onNext(GetVideoIdBean getVideoIdBean) {
                                                     super.onNext(getVideoIdBean);
-                                                    if (getVideoIdBean.getCode() == 1) {
-                                                        // Only the first returned video is used. An empty
-                                                        // data list throws here.
+                                                    if (getVideoIdBean.getCode() == 1 && !getVideoIdBean.getData().isEmpty()) {
+                                                        // Only the first returned video is used; an empty
+                                                        // data list opens nothing.
                                                         Log.e("19999", "Video_id: "+getVideoIdBean.getData().get(0).getVideo_id() );
 
                                                         Intent intent = new Intent(QuestionDetailActivity.this, KnowledgeVideoActivity.class);
