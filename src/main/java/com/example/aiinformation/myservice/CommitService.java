@@ -50,8 +50,8 @@ public class CommitService extends Service {
         Log.e("14711", ": ");
         userId = ShareUtils.getSInt(this, "user_id", -1);
         if (isFist && userId != -1) {
-            setListener();
             isFist = false;
+            setListener();
         } else {
             if (MyWebSocket != null) {
                 if (userId != -1) {
@@ -101,6 +101,7 @@ public class CommitService extends Service {
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
+            isFist = true;
             Log.e("1608", "onOpen9999999999: " + t.toString());
         }
 

@@ -54,8 +54,8 @@ public class MyPkQuestionService extends Service {
         Log.e("14711", ": ");
         userId = ShareUtils.getSInt(this, "user_id", -1);
         if (isFist && userId != -1) {
-            setListener();
             isFist = false;
+            setListener();
         } else {
             if (MyWebSocket != null) {
                 if (userId != -1) {
@@ -105,6 +105,7 @@ public class MyPkQuestionService extends Service {
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
+            isFist = true;
             Log.e("160112", "onOpen9999999999: " + t.toString());
         }
 

@@ -58,8 +58,8 @@ public class MyPkService extends Service {
         Log.e("14711", ": ");
         userId = ShareUtils.getSInt(this, "user_id", -1);
         if (isFist && userId != -1) {
-            setListener();
             isFist = false;
+            setListener();
         } else {
             if (MyWebSocket != null) {
                 if (userId != -1) {
@@ -109,6 +109,7 @@ public class MyPkService extends Service {
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
+            isFist = true;
             Log.e("16008", "onOpen9999999999: " + t.toString());
         }
 

@@ -55,8 +55,8 @@ public class MySocketService extends Service {
         this.serviceBean = serviceBean;
         mUserId = ShareUtils.getSInt(this, "user_id", -1);
         try {
-            // Every 10 seconds: connect on the first run, report progress afterwards; each call
-            // replaces the task of the call before
+            // Every 10 seconds: connect on the first run (and again after a failed connection), report
+            // progress afterwards; each call replaces the task of the call before
             if (reportTask != null) {
                 reportTask.cancel(false);
             }
@@ -64,8 +64,8 @@ public class MySocketService extends Service {
                 @Override
                 public void run() {
                     if (isFist && mUserId != -1) {
-                        setListener();
                         isFist = false;
+                        setListener();
                     } else {
                         if (MyWebSocket != null) {
                             if (mUserId != -1) {
@@ -179,6 +179,7 @@ public class MySocketService extends Service {
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
+            isFist = true;
             Log.e("1608", "onOpen9999999999: " + t.toString());
         }
 

@@ -68,6 +68,28 @@ public class DuelSocketsTest {
     }
 
     @Test
+    public void anAnswerAndAClockTickAfterAFailedFirstConnectionAreSent() {
+        ServiceController<CommitService> answers = Robolectric.buildService(CommitService.class).create();
+        ServiceController<MyPkQuestionService> clock = Robolectric.buildService(MyPkQuestionService.class).create();
+        AtomicReference<CommitDataBean> reply = new AtomicReference<>();
+        answers.get().setOnFindPkRival2(reply::set);
+        // no server to reach: both first connections fail
+        StandInServer.start().stop();
+        answers.get().setData(new Gson().fromJson("{\"groupname\":\"" + group + "\",\"is_right\":\"1\"}", CommitData.class));
+        clock.get().setData(new Gson().fromJson("{\"groupname\":\"" + group + "\",\"all_question\":\"5\"}", PkQuestionData.class));
+        Calls.idleUntil(() -> answers.get().isFist && clock.get().isFist);
+
+        // the server is back: a new duel, and the next answer and tick go out
+        tearDown();
+        setUp();
+        answers.get().setData(new Gson().fromJson("{\"groupname\":\"" + group + "\",\"is_right\":\"1\"}", CommitData.class));
+        clock.get().setData(new Gson().fromJson("{\"groupname\":\"" + group + "\",\"all_question\":\"5\"}", PkQuestionData.class));
+        Calls.idleUntil(() -> reply.get() != null && clock.get().dataBean != null);
+        answers.destroy();
+        clock.destroy();
+    }
+
+    @Test
     public void theClockTickComesBackOnTheMainThreadASecondLater() {
         ServiceController<MyPkQuestionService> service = Robolectric.buildService(MyPkQuestionService.class).create();
         AtomicReference<PKQuestionGetDataBean> tick = new AtomicReference<>();

@@ -53,4 +53,24 @@ public class MySocketServiceTest {
         Calls.idleUntil(() -> !service.get().MyWebSocket.send("{}"));
         assertEquals("42000", Calls.await(api.getVideoInforData("1")).getData().getDuration_now());
     }
+
+    @Test
+    public void aFirstConnectionThatFailsIsMadeAgainAndThePositionReported() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AliyunVodPlayerView player = new AliyunVodPlayerView(host);
+        player.seekTo(42000);
+        ServiceController<MySocketService> service = Robolectric.buildService(MySocketService.class).create();
+        MyServiceBean lesson = new MyServiceBean("如何培养孩子的专注力", "1", "11", "320", "111", "什么是专注力", "vc111", player);
+        // no server to reach: the first run's connection fails
+        StandInServer.start().stop();
+        service.get().setServiceBean(lesson);
+        service.get().scheduledExecutorService.submit(() -> { }).get();
+        Calls.idleUntil(() -> service.get().isFist);
+        // the server is back: the lesson's next hand-over connects and reports
+        StandInServer.start();
+        Calls.login("13800000901");
+        service.get().setServiceBean(lesson);
+        Calls.idleUntil(() -> "42000".equals(Calls.await(api.getVideoInforData("1")).getData().getDuration_now()));
+        service.destroy();
+    }
 }

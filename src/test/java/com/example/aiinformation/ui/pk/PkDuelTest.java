@@ -11,6 +11,7 @@ import com.example.aiinformation.Calls;
 import com.example.aiinformation.R;
 import com.example.aiinformation.api.MyAPI;
 import com.example.aiinformation.api.RetrofitFactory;
+import com.example.aiinformation.bean.PkNeedData;
 import com.example.aiinformation.bean.PkResultBean;
 import com.example.aiinformation.myservice.MyPkService;
 import com.example.aiinformation.ui.H5Activity;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -104,6 +106,28 @@ public class PkDuelTest {
         screens.remove(0).pause().stop().destroy();
         PkResultBean result = Calls.await(RetrofitFactory.getInstance().create(MyAPI.class).pkResult(group));
         assertEquals(2, result.getData().getUserInfo().size());
+    }
+
+    @Test
+    public void aFirstRequestThatCannotConnectIsMadeAgainAndTheMatchFound() {
+        Calls.login(ME);
+        // the waiting screen's first request, with no server to reach
+        StandInServer.start().stop();
+        PkNeedData ask = new PkNeedData();
+        ask.setGrade_id("71");
+        service.get().setData(ask);
+        Calls.idleUntil(() -> ReflectionHelpers.<Boolean>getField(service.get(), "isFist"));
+
+        // the server is back: the waiting screen's next requests reach it
+        StandInServer.start();
+        rival.close();
+        rival = Duel.player(RIVAL);
+        Calls.login(ME);
+        PkLoadingActivity screen = waiting();
+        rival.find("71", "小红");
+        Calls.idleUntil(() -> !screen.isFist);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duel.groupOf(rival.next("开始做题")), screen.groupname);
     }
 
     @Test
