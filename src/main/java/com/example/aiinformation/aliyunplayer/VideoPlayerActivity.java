@@ -862,6 +862,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 mBitmap = bitmap;
                 Log.e("1888", "onResponse: " + bitmap);
+                if (bitmap == null) {
+                    mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+                    return;
+                }
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                 saveBitmap(mBitmap, simpleDateFormat.format(new Date()) + ".JPEG");
             }
@@ -886,8 +890,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
         } catch(FileNotFoundException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         } catch(IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         }
         //通知系统图库更新
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path + str)));

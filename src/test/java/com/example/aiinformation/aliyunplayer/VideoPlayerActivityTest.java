@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aliyun.player.IPlayer;
 import com.example.aiinformation.Calls;
 import com.example.aiinformation.R;
+import com.example.aiinformation.api.MyAPI;
+import com.example.aiinformation.api.RetrofitFactory;
 import com.example.aiinformation.app.App;
 import com.example.aiinformation.fragments.video.VideoCurriculumFragment;
 import com.example.aiinformation.fragments.video.VideoInforFragment;
@@ -25,7 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StandInServer;
 
@@ -34,6 +41,7 @@ import static com.example.aiinformation.fragments.FragHost.fragment;
 import static com.example.aiinformation.fragments.FragHost.row;
 import static com.example.aiinformation.fragments.FragHost.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +116,30 @@ public class VideoPlayerActivityTest {
         ActivityController<VideoPlayerActivity> screen = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
         screen.destroy();
         assertTrue(shadowOf((Application) ctx).getUnboundServiceConnections().contains(screen.get()));
+    }
+
+    @Test
+    public void aPosterThatIsNotSavedIsReportedSoWithoutACrash() {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
+        try {
+            VideoPlayerActivity a = open("1");
+            // with no album folder (DCIM/Camera) the course's poster cannot be written
+            a.getBitMap(Calls.await(RetrofitFactory.getInstance().create(MyAPI.class).poster("1")).getData().getUrl());
+            idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片保存"));
+            assertEquals("图片保存失败,请稍后再试...", ShadowToast.getTextOfLatestToast());
+            // with the album, an answer that is no picture (a 404 page) decodes to no bitmap, as on a device
+            new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
+            ShadowBitmapFactory.setAllowInvalidImageData(false);
+            ShadowToast.reset();
+            a.getBitMap("http://api.app.example/static/file/poster_gone.png");
+            idleUntil(() -> crash.get() != null || ShadowToast.getTextOfLatestToast() != null);
+            assertNull(crash.get());
+            assertEquals("图片保存失败,请稍后再试...", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test
