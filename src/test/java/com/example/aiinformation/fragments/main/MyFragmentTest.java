@@ -150,8 +150,10 @@ public class MyFragmentTest {
         Calls.login(PHONE);
         ShareUtils.putBoolean(ctx, "mission_isNotBuy", false);
         MyFragment f = alone(new MyFragment());
-        idleUntil(() -> shadowOf(f.getActivity()).peekNextStartedActivity() != null);
-        started(f.getActivity(), MyVipActivity.class);
+        for (int i = 0; i < 2; i++) { // both requests, at start and at resume, are refused
+            idleUntil(() -> shadowOf(f.getActivity()).peekNextStartedActivity() != null);
+            started(f.getActivity(), MyVipActivity.class);
+        }
         f.help.performClick();
         f.recommend.performClick();
         f.iv_guanggao.performClick();
