@@ -42,9 +42,12 @@ public class MyTaskFragmentTest {
     private MyTaskFragment openTab() {
         Calls.login(PHONE);
         MainActivity activity = main();
-        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_task);
         MyTaskFragment f = fragment(activity, MyTaskFragment.class);
         idleUntil(() -> f.dayAdapter.getItemCount() == 3 && f.growAdapter.getItemCount() == 2);
+        Object before = f.dayAdapter.mDataList.get(0);
+        // showing the tab loads the tasks again: its answer is awaited too
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_task);
+        idleUntil(() -> f.dayAdapter.getItemCount() == 3 && f.dayAdapter.mDataList.get(0) != before && f.growAdapter.getItemCount() == 2);
         return f;
     }
 
