@@ -37,6 +37,19 @@ public final class Calls {
         }
     }
 
+    /** Runs steps with the uncaught errors (where RxJava's fatal ones end) kept, and asserts that none came. */
+    public static void noCrash(Runnable steps) {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
+        try {
+            steps.run();
+            if (crash.get() != null) throw new AssertionError(crash.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
     /** The answer, or throws the error that reached onError. */
     public static <T> T await(Observable<T> call) {
         AtomicReference<T> answer = new AtomicReference<>();

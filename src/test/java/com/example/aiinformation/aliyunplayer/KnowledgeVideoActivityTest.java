@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import com.aliyun.player.IPlayer;
 import com.example.aiinformation.aliyunplayer.video.AliyunVodPlayerView;
+import com.example.aiinformation.Calls;
 import com.example.aiinformation.app.App;
 
 import org.junit.Before;
@@ -17,13 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StandInServer;
 
 import static com.example.aiinformation.Calls.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,18 +57,12 @@ public class KnowledgeVideoActivityTest {
 
     @Test
     public void aRefusedCredentialRequestDoesNotCrashAndTheRenewedOnePlays() {
-        AtomicReference<Throwable> crash = new AtomicReference<>();
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
-        try {
+        Calls.noCrash(() -> {
             StandInServer.refuseSts(1);
             Intent intent = new Intent(App.getContext(), KnowledgeVideoActivity.class).putExtra("id", "vk1101");
             KnowledgeVideoActivity a = Robolectric.buildActivity(KnowledgeVideoActivity.class, intent).setup().get();
             a.onTimeExpiredError();
             idleUntil(() -> a.mAliyunVodPlayerView.getPlayerState() == IPlayer.started);
-            assertNull(crash.get());
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
+        });
     }
 }

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StandInServer;
 
@@ -41,7 +40,6 @@ import static com.example.aiinformation.fragments.FragHost.fragment;
 import static com.example.aiinformation.fragments.FragHost.row;
 import static com.example.aiinformation.fragments.FragHost.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,26 +118,20 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void aPosterThatIsNotSavedIsReportedSoWithoutACrash() {
-        AtomicReference<Throwable> crash = new AtomicReference<>();
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
-        try {
-            VideoPlayerActivity a = open("1");
-            // with no album folder (DCIM/Camera) the course's poster cannot be written
-            a.getBitMap(Calls.await(RetrofitFactory.getInstance().create(MyAPI.class).poster("1")).getData().getUrl());
-            idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片保存"));
-            assertEquals("图片保存失败,请稍后再试...", ShadowToast.getTextOfLatestToast());
-            // with the album, an answer that is no picture (a 404 page) decodes to no bitmap, as on a device
-            new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
-            ShadowBitmapFactory.setAllowInvalidImageData(false);
-            ShadowToast.reset();
+        VideoPlayerActivity a = open("1");
+        // with no album folder (DCIM/Camera) the course's poster cannot be written
+        a.getBitMap(Calls.await(RetrofitFactory.getInstance().create(MyAPI.class).poster("1")).getData().getUrl());
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片保存"));
+        assertEquals("图片保存失败,请稍后再试...", ShadowToast.getTextOfLatestToast());
+        // with the album, an answer that is no picture (a 404 page) decodes to no bitmap, as on a device
+        new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ShadowToast.reset();
+        Calls.noCrash(() -> {
             a.getBitMap("http://api.app.example/static/file/poster_gone.png");
-            idleUntil(() -> crash.get() != null || ShadowToast.getTextOfLatestToast() != null);
-            assertNull(crash.get());
-            assertEquals("图片保存失败,请稍后再试...", ShadowToast.getTextOfLatestToast());
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        assertEquals("图片保存失败,请稍后再试...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

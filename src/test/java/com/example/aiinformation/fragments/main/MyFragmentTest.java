@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StandInServer;
 
@@ -170,19 +169,13 @@ public class MyFragmentTest {
 
     @Test
     public void aRefusalThatArrivesAfterTheTabHasGoneIsDropped() {
-        AtomicReference<Throwable> crash = new AtomicReference<>();
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
-        try {
+        Calls.noCrash(() -> {
             StandInServer.setVip(PHONE, System.currentTimeMillis() - DAY);
             Calls.login(PHONE);
             MyFragment f = alone(new MyFragment());
             f.getFragmentManager().beginTransaction().remove(f).commitNow();
             idleUntil(() -> "VIP已到期,请及时续费".equals(ShadowToast.getTextOfLatestToast()));
-            assertNull(crash.get());
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
+        });
     }
 
     /** The gallery's answer to the picked picture's query: its file path. */

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StandInServer;
 
@@ -86,18 +85,12 @@ public class NewEducationFragmentTest {
 
     @Test
     public void aRefusalThatArrivesAfterTheTabHasGoneIsDropped() {
-        AtomicReference<Throwable> crash = new AtomicReference<>();
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
-        try {
+        Calls.noCrash(() -> {
             StandInServer.setVip(PHONE, System.currentTimeMillis() - 1000);
             Calls.login(PHONE);
             NewEducationFragment f = alone(new NewEducationFragment());
             f.getFragmentManager().beginTransaction().remove(f).commitNow();
             idleUntil(() -> "VIP已到期,请及时续费".equals(ShadowToast.getTextOfLatestToast()));
-            assertNull(crash.get());
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
+        });
     }
 }
