@@ -34,14 +34,17 @@ public class MySocketServiceTest {
         Calls.login("13800000901");
     }
 
+    /** Course 1, chapter 11, lesson 111 "什么是专注力" (VideoPlayerActivity's MyServiceBean), its player at 42 s. */
+    private static MyServiceBean lesson() {
+        AliyunVodPlayerView player = new AliyunVodPlayerView(Robolectric.buildActivity(Activity.class).setup().get());
+        player.seekTo(42000);
+        return new MyServiceBean("如何培养孩子的专注力", "1", "11", "320", "111", "什么是专注力", "vc111", player);
+    }
+
     @Test
     public void thePlayingPositionIsReportedForTheLessonByOneTaskUntilTheServiceGoes() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AliyunVodPlayerView player = new AliyunVodPlayerView(host);
-        player.seekTo(42000);
         ServiceController<MySocketService> service = Robolectric.buildService(MySocketService.class).create();
-        // course 1, chapter 11, lesson 111 "什么是专注力" (VideoPlayerActivity's MyServiceBean)
-        MyServiceBean lesson = new MyServiceBean("如何培养孩子的专注力", "1", "11", "320", "111", "什么是专注力", "vc111", player);
+        MyServiceBean lesson = lesson();
         service.get().setServiceBean(lesson);
         Calls.idleUntil(() -> "42000".equals(Calls.await(api.getVideoInforData("1")).getData().getDuration_now()));
         // the first frame of the same lesson hands it over again (VideoPlayerActivity.onRenderingStart)
@@ -56,11 +59,8 @@ public class MySocketServiceTest {
 
     @Test
     public void aFirstConnectionThatFailsIsMadeAgainAndThePositionReported() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AliyunVodPlayerView player = new AliyunVodPlayerView(host);
-        player.seekTo(42000);
         ServiceController<MySocketService> service = Robolectric.buildService(MySocketService.class).create();
-        MyServiceBean lesson = new MyServiceBean("如何培养孩子的专注力", "1", "11", "320", "111", "什么是专注力", "vc111", player);
+        MyServiceBean lesson = lesson();
         // no server to reach: the first run's connection fails
         StandInServer.start().stop();
         service.get().setServiceBean(lesson);
